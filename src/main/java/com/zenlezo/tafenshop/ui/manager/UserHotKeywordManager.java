@@ -1,0 +1,76 @@
+package com.zenlezo.tafenshop.ui.manager;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.zenlezo.tafenshop.bean.UserHotKeywordsBean;
+import com.zenlezo.tafenshop.http.BeanUtil;
+import com.zenlezo.tafenshop.http.GsonUtils;
+import com.zenlezo.tafenshop.http.HttpRequestUtils;
+import com.zenlezo.tafenshop.http.MBeans;
+import com.zenlezo.tafenshop.http.URLgenerator;
+import com.zenlezo.tafenshop.utils.InternetUtils;
+import com.zenlezo.tafenshop.utils.Logger;
+import com.zenlezo.tafenshop.utils.MyEvents;
+
+import me.leefeng.promptlibrary.PromptDialog;
+
+import org.json.JSONObject;
+
+public class UserHotKeywordManager extends MainManger {
+    private Context context;
+    private String TAG;
+    private PromptDialog promptDialog;
+
+    public UserHotKeywordManager(String TAG, Context context, PromptDialog promptDialog) {
+        this.context = context;
+        this.TAG = TAG;
+        this.promptDialog = promptDialog;
+        this.context = context;
+
+    }
+
+
+    public void getUserHotKeyword() {
+        if (InternetUtils.isNetWorkAvailable()) {
+            promptDialog.showLoading("请稍后..");
+
+            Logger.e(TAG, URLgenerator.getURLgenerator().getHotKeywordsUrl());
+            HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getHotKeywordsUrl(), TAG, null, this, this);
+        } else {
+            promptDialog.showError("请检查您的网络");
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        promptDialog.showError("网络错误");
+        Logger.e(TAG, "网络错误");
+
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        MBeans.BaseBean baseBean = BeanUtil.simpleBeanParse(response);
+        Logger.e(TAG, baseBean.toString());
+        if (baseBean.error >= 0) {
+                UserHotKeywordsBean userHotKeywordsBean = GsonUtils.decodeJSON(String.valueOf(response), UserHotKeywordsBean.class);
+                promptDialog.showInfo(baseBean.msg);
+                MyEvents myEvents = new MyEvents();
+                myEvents.status = 1;
+                myEvents.status_type = "HOTKEYWORDS";
+                myEvents.errmsg = "成功";
+                myEvents.something = userHotKeywordsBean;
+                eventBus.post(myEvents);
+
+
+        } else {
+            if(baseBean.msg!=null&&!baseBean.msg.equals("")){
+                promptDialog.showWarn(baseBean.msg);
+                Logger.d(TAG, baseBean.msg);
+            }else {
+                promptDialog.showWarn("信息异常");
+            }
+        }
+    }
+}
