@@ -1,0 +1,49 @@
+package com.zenlezo.tafenshop.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenlezo.tafenshop.R;
+import com.zenlezo.tafenshop.base.BaseActivity;
+import com.zenlezo.tafenshop.ui.manager.PrefManager;
+
+/**
+ * 引导页：首次启动时显示，之后直接进入首页
+ */
+public class GuideActivity extends BaseActivity {
+
+    private PrefManager prefManager;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_guide;
+    }
+
+    @Override
+    protected void initView() {
+        prefManager = new PrefManager(this);
+    }
+
+    @Override
+    protected void initData() {
+        if (!prefManager.isFirstTimeLaunch()) {
+            launchMainScreen();
+        }
+    }
+
+    @Override
+    protected void setListener() {
+        findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                prefManager.setFirstTimeLaunch(false);
+                launchMainScreen();
+            }
+        });
+    }
+
+    private void launchMainScreen() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+}
