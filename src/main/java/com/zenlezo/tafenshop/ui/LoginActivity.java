@@ -1,0 +1,94 @@
+package com.zenlezo.tafenshop.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zenlezo.tafenshop.R;
+import com.zenlezo.tafenshop.base.BaseActivity;
+import com.zenlezo.tafenshop.bean.LandingBean;
+import com.zenlezo.tafenshop.ui.manager.LandingManager;
+import com.zenlezo.tafenshop.utils.ACharmUtils;
+import com.zenlezo.tafenshop.utils.MyEvents;
+import com.zenlezo.tafenshop.utils.SPUtil;
+import com.zenlezo.tafenshop.utils.ToastUtil;
+
+import me.leefeng.promptlibrary.PromptDialog;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 账号密码登录，登录成功后保存user_id并进入首页
+ */
+public class LoginActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final String TAG = "LoginActivity";
+    private EditText etPhone;
+    private EditText etPassword;
+    private PromptDialog promptDialog;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    protected void initView() {
+        eventBus.register(this);
+        etPhone = (EditText) findViewById(R.id.et_phone);
+        etPassword = (EditText) findViewById(R.id.et_password);
+        promptDialog = new PromptDialog(this);
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void setListener() {
+        findViewById(R.id.btn_login).setOnClickListener(this);
+        findViewById(R.id.tv_register).setOnClickListener(this);
+        findViewById(R.id.tv_forget).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_login:
+                String phone = etPhone.getText().toString();
+                String password = etPassword.getText().toString();
+                if (!ACharmUtils.isiphone(phone, this)) {
+                    ToastUtil.ShowToast("请输入正确的手机号码");
+                } else if (!ACharmUtils.isNotNull(password)) {
+                    ToastUtil.ShowToast("密码不能为空");
+                } else {
+                    new LandingManager(TAG, this, promptDialog).getLoginServer(phone, password);
+                }
+                break;
+            case R.id.tv_register:
+                startActivity(new Intent(this, RegisteredOneActivity.class).putExtra("type", 1));
+                break;
+            case R.id.tv_forget:
+                startActivity(new Intent(this, RegisteredOneActivity.class).putExtra("type", 2));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Subscribe
+    public void onEvent(MyEvents event) {
+        if (event.status == 5 && event.status_type == "LOGIN") {
+            LandingBean landingBean = (LandingBean) event.something;
+            SPUtil.put("user_id", landingBean.getData().getUser_id());
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        eventBus.unregister(this);
+    }
+}
