@@ -1,0 +1,50 @@
+package com.zenlezo.tafenshop.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Reply of the browse history (BrowseRecordManager, "BROWSERECORD").
+ */
+public class BrowseRecordBean implements Serializable {
+
+    private DataBeanX data;
+    private int error;
+    private String msg;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public static class DataBeanX implements Serializable {
+
+        private HistorysBean historys;
+
+        public HistorysBean getHistorys() {
+            return historys;
+        }
+
+        public static class HistorysBean implements Serializable {
+
+            private int totalPages;
+            private List<DataBean> data;
+
+            public int getTotalPages() {
+                return totalPages;
+            }
+
+            public List<DataBean> getData() {
+                return data;
+            }
+
+            public static class DataBean implements Serializable {
+
+                private String goods_id;
+
+                public String getGoods_id() {
+                    return goods_id;
+                }
+            }
+        }
+    }
+}

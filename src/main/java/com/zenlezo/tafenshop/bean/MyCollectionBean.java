@@ -1,0 +1,55 @@
+package com.zenlezo.tafenshop.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Reply of the favourites (MyCollectionManager, "MYCOLLECTION").
+ */
+public class MyCollectionBean implements Serializable {
+
+    private DataBeanX data;
+    private int error;
+    private String msg;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public static class DataBeanX implements Serializable {
+
+        private CollectsBean collects;
+
+        public CollectsBean getCollects() {
+            return collects;
+        }
+
+        public static class CollectsBean implements Serializable {
+
+            private int totalPages;
+            private List<DataBean> data;
+
+            public int getTotalPages() {
+                return totalPages;
+            }
+
+            public List<DataBean> getData() {
+                return data;
+            }
+
+            public static class DataBean implements Serializable {
+
+                private String id;
+                private String goods_id;
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getGoods_id() {
+                    return goods_id;
+                }
+            }
+        }
+    }
+}
