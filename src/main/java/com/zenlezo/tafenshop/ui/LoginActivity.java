@@ -57,12 +57,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.btn_login:
                 String phone = etPhone.getText().toString();
                 String password = etPassword.getText().toString();
-                if (!ACharmUtils.isiphone(phone, this)) {
-                    ToastUtil.ShowToast("请输入正确的手机号码");
-                } else if (!ACharmUtils.isNotNull(password)) {
-                    ToastUtil.ShowToast("密码不能为空");
-                } else {
-                    new LandingManager(TAG, this, promptDialog).getLoginServer(phone, password);
+                // isiphone shows its own toast for a wrong number.
+                if (ACharmUtils.isiphone(phone, this)) {
+                    if (ACharmUtils.isNotNull(password)) {
+                        new LandingManager(TAG, this, promptDialog).getLoginServer(phone, password);
+                    } else {
+                        ToastUtil.ShowToast("密码不能为空");
+                    }
                 }
                 break;
             case R.id.tv_register:
