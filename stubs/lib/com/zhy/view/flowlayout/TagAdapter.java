@@ -1,0 +1,31 @@
+// Stand-in for the FlowLayout library (not served): supplies the tag views of a TagFlowLayout.
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+    private final List<T> datas;
+    TagFlowLayout layout;
+
+    public TagAdapter(List<T> datas) {
+        this.datas = datas;
+    }
+
+    int getCount() {
+        return datas == null ? 0 : datas.size();
+    }
+
+    T getItem(int position) {
+        return datas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+
+    public void notifyDataChanged() {
+        if (layout != null) {
+            layout.changeAdapter();
+        }
+    }
+}
