@@ -80,6 +80,7 @@ public class StandIn {
 
     private StandIn() throws Exception {
         store = new Store(System.getProperty("standin.data", "stubs/data.json"));
+        Accounts.register(this);
         Shop.register(this);
         Misc.register(this);
         listen(new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1")));

@@ -198,6 +198,16 @@ public class Store {
 
     double penalty(Loan l) { return round(l.money * num("overdue_rate") / 100 * l.overDays); }
 
+    /** Amount to repay now: principal, interest and penalty. */
+    double due(Loan l) { return round(l.money + interest(l) + penalty(l)); }
+
+    /** Credit left: the member's limit less the principal still owed. */
+    double credit(User u) {
+        if (!"1".equals(u.flags.get("is_blackmember"))) return 0;
+        Loan l = currentLoan(u.id);
+        return num("available_credit") - (l != null && l.state != 2 && l.state != 4 && l.state != 9 ? l.money : 0);
+    }
+
     Loan currentLoan(String userId) {
         Loan last = null;
         for (Loan l : loans) if (l.userId.equals(userId)) last = l;
