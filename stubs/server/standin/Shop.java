@@ -1,6 +1,7 @@
 // Stands in for the app server's shop catalogue endpoints (goods host: IndexAction, GoodsAction).
 package standin;
 
+import static standin.StandIn.fail;
 import static standin.StandIn.m;
 import static standin.StandIn.ok;
 
@@ -66,6 +67,102 @@ class Shop {
             for (String id : st.cat.vipGoods) items.add(item(st.goods(id)));
             return ok("查询成功", m("vip_cost", st.cat.vip_cost, "goodsList", items));
         });
+        registerGoods(s);
+    }
+
+    /** Goods detail (records a browse-history row), favourites and history. */
+    static void registerGoods(StandIn s) {
+        Store st = s.store;
+        s.on("GoodsAction", "GetGoods", r -> {
+            Store.Goods g = st.goods(r.param("goods_id"));
+            if (g == null) return fail(-1, "商品不存在或已下架");
+            Store.User u = st.user(r.uid());
+            int inCart = 0;
+            if (u != null) {
+                for (Store.Cart c : st.carts) if (c.userId.equals(u.id)) inCart += c.number;
+                st.history.removeIf(h -> h.userId.equals(u.id) && h.goodsId.equals(g.id));
+                st.history.add(0, fav(st, u.id, g.id));
+            }
+            List<Object> gallery = new ArrayList<>();
+            for (String img : g.gallery) gallery.add(m("img_url", img));
+            return ok("查询成功", m("goods", m("id", g.id, "title", g.title, "type_id", g.type_id, "goods_img1", g.goods_img1,
+                            "shop_price", g.shop_price, "min_price", Store.round(g.shop_price / g.max_nper), "max_nper", g.max_nper,
+                            "goods_number", g.goods_number, "goods_sn", g.goods_sn, "is_real", g.is_real, "total_price", g.shop_price),
+                    "goodsGallery", gallery, "goodsAttr", g.goodsAttr, "instalment", m("item", st.cat.instalment),
+                    "downPayment", m("item", st.cat.downPayment), "cart_number", inCart,
+                    "is_collect", collected(st, u, g.id) == null ? 0 : 1, "goods_details", st.cat.links.get("goods_details")));
+        });
+
+        s.on("GoodsCartAction", "AddGoodsCollect", r -> {
+            Store.User u = st.user(r.uid());
+            Store.Goods g = st.goods(r.param("goods_id"));
+            if (u == null || g == null) return fail(-1, u == null ? "用户不存在" : "商品不存在");
+            if (collected(st, u, g.id) != null) return ok("已收藏过该商品", null);
+            st.favs.add(0, fav(st, u.id, g.id));
+            return ok("收藏成功", null);
+        });
+
+        s.on("GoodsCartAction", "AddGoodsCollectAnDeleteCart", r -> {
+            Store.User u = st.user(r.uid());
+            if (u == null) return fail(-1, "用户不存在");
+            List<String> lines = r.list("goods_cart_id");
+            if (lines.isEmpty()) return fail(-1, "请选择商品");
+            for (String id : lines) {
+                Store.Cart c = CartOrders.cart(st, id);
+                if (c == null || !c.userId.equals(u.id)) return fail(-1, "购物车商品不存在");
+            }
+            for (String id : lines) {
+                Store.Cart c = CartOrders.cart(st, id);
+                if (collected(st, u, c.goodsId) == null) st.favs.add(0, fav(st, u.id, c.goodsId));
+                st.carts.remove(c);
+            }
+            return ok("已移入收藏", null);
+        });
+
+        String ch = "user/CollectionHistoryAction";
+        s.on(ch, "GetUserCollectList", r -> {
+            Store.User u = st.user(r.uid());
+            if (u == null) return fail(-1, "用户不存在");
+            return ok("查询成功", m("collects", Store.page(rows(st, st.favs, u), r.intParam("curPage", 1), 10)));
+        });
+        s.on(ch, "HistoryRecordList", r -> {
+            Store.User u = st.user(r.uid());
+            if (u == null) return fail(-1, "用户不存在");
+            return ok("查询成功", m("historys", Store.page(rows(st, st.history, u), r.intParam("curPage", 1), 10)));
+        });
+        s.on(ch, "CanncelCollection", r -> {
+            Store.User u = st.user(r.uid());
+            String id = r.param("collectId");
+            if (u == null || !st.favs.removeIf(f -> f.userId.equals(u.id) && f.id.equals(id))) return fail(-1, "收藏不存在");
+            return ok("已取消收藏", null);
+        });
+    }
+
+    static Store.Fav fav(Store st, String userId, String goodsId) {
+        Store.Fav f = new Store.Fav();
+        f.id = st.next();
+        f.userId = userId;
+        f.goodsId = goodsId;
+        f.time = Store.now();
+        return f;
+    }
+
+    static Store.Fav collected(Store st, Store.User u, String goodsId) {
+        for (Store.Fav f : st.favs) if (u != null && f.userId.equals(u.id) && f.goodsId.equals(goodsId)) return f;
+        return null;
+    }
+
+    static List<Object> rows(Store st, List<Store.Fav> list, Store.User u) {
+        List<Object> out = new ArrayList<>();
+        for (Store.Fav f : list) {
+            if (!f.userId.equals(u.id)) continue;
+            Map<String, Object> row = item(st.goods(f.goodsId));
+            row.put("id", f.id);
+            row.put("goods_id", f.goodsId);
+            row.put("create_time", Store.time(f.time));
+            out.add(row);
+        }
+        return out;
     }
 
     /** A goods in list form (home, topic, search, VIP lists). */

@@ -82,6 +82,7 @@ public class StandIn {
         store = new Store(System.getProperty("standin.data", "stubs/data.json"));
         Accounts.register(this);
         Shop.register(this);
+        CartOrders.register(this);
         Misc.register(this);
         listen(new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1")));
         listen(tls().getServerSocketFactory().createServerSocket(443, 50, InetAddress.getByName("127.0.0.1")));

@@ -163,6 +163,8 @@ public class Store {
 
     double num(String key) { return ((Number) cat.loan.get(key)).doubleValue(); }
 
+    static String cardPhone(User u) { return u.cards.isEmpty() ? u.phone : (String) u.cards.get(u.cards.size() - 1).get("phone"); }
+
     /** Starts a card payment: a payment order whose code is texted to the user's card phone. */
     Payment pay(String kind, User u, double money, String ref) {
         Payment p = new Payment();
@@ -172,8 +174,18 @@ public class Store {
         p.money = round(money);
         p.ref = ref;
         payments.put(p.orderNo, p);
-        sms(p.orderNo, u.cards.isEmpty() ? u.phone : (String) u.cards.get(u.cards.size() - 1).get("phone"));
+        sms(p.orderNo, cardPhone(u));
         return p;
+    }
+
+    /** AginSendCode: a new code for a pending payment of this user. */
+    Object resend(String orderNo, String userId, String kind) {
+        Payment p = payments.get(orderNo == null ? "" : orderNo.trim());
+        if (p == null || !p.kind.equals(kind) || !p.userId.equals(userId == null ? "" : userId.trim())) return StandIn.fail(-1, "支付订单不存在");
+        if (p.done) return StandIn.fail(-1, "订单已支付");
+        User u = user(p.userId);
+        sms(p.orderNo, cardPhone(u));
+        return StandIn.ok("验证码已发送", null);
     }
 
     /** Checks a payment confirmation; null when the bank reports it paid, else the refusal text. */
