@@ -83,6 +83,7 @@ public class StandIn {
         Accounts.register(this);
         Shop.register(this);
         CartOrders.register(this);
+        Member.register(this);
         Misc.register(this);
         listen(new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1")));
         listen(tls().getServerSocketFactory().createServerSocket(443, 50, InetAddress.getByName("127.0.0.1")));
@@ -105,8 +106,19 @@ public class StandIn {
 
     // ---- test hooks ----
     public String lastSms(String phoneOrOrderNo) { synchronized (store) { return store.codes.get(phoneOrOrderNo); } }
+    /** The payment order number most recently started by this user (membership, order, repayment, investment, top-up). */
+    public String lastOrderNo(String userId) {
+        synchronized (store) {
+            String last = null;
+            for (Store.Payment p : store.payments.values()) if (p.userId.equals(userId)) last = p.orderNo;
+            return last;
+        }
+    }
     public void markPaid(String orderNo) { synchronized (store) { store.paid.add(orderNo); } }
     public void setVersionCode(int versionCode) { synchronized (store) { store.versionCode = versionCode; } }
+
+    /** What an outside check with no endpoint here (identity SDK is_idno, Taobao is_taobao, JD is_jingdong) reports to the server. */
+    public void setUserFlag(String userId, String flag) { synchronized (store) { store.flag(store.user(userId), flag); } }
 
     // ---- registration API ----
     public void on(String path, String function, Handler h) {

@@ -28,7 +28,7 @@ public class Store {
         double memberDues, balance, wealthTotal, wealthUseable;
         boolean investor;
         final List<Map<String, Object>> cards = new ArrayList<>();
-        Map<String, String> job, contacts;
+        Map<String, Object> job, contacts;
     }
 
     public static class Cart { String id, userId, goodsId; List<String> attrs; int number; }
@@ -130,6 +130,15 @@ public class Store {
 
     boolean codeOk(String key, String code) {
         return key != null && code != null && code.trim().equals(codes.get(key));
+    }
+
+    /** Sets a verification flag; is_certification follows once every check a loan needs is done. */
+    void flag(User u, String flag) {
+        u.flags.put(flag, "1");
+        Map<String, String> f = u.flags;
+        boolean all = true;
+        for (String k : new String[]{"is_idno", "is_workinfo", "is_contact", "is_carrier", "is_zhima"}) all &= "1".equals(f.get(k));
+        f.put("is_certification", all && ("1".equals(f.get("is_taobao")) || "1".equals(f.get("is_jingdong"))) ? "1" : "0");
     }
 
     Goods goods(String id) {
