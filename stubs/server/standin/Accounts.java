@@ -42,15 +42,7 @@ class Accounts {
             for (String f : Store.FLAGS) u.flags.put(f, "0");
             st.users.put(u.id, u);
             st.codes.remove(phone);
-            for (java.util.Map<String, String> n : st.cat.notices) {
-                Store.Notice notice = new Store.Notice();
-                notice.id = (int) Long.parseLong(st.next());
-                notice.userId = u.id;
-                notice.title = n.get("title");
-                notice.descetion = n.get("descetion");
-                notice.content = n.get("content");
-                st.notices.add(notice);
-            }
+            for (java.util.Map<String, String> n : st.cat.notices) st.notice(u.id, n.get("title"), n.get("content"));
             return ok("注册成功", m("user_id", u.id));
         });
 

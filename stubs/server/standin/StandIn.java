@@ -84,6 +84,7 @@ public class StandIn {
         Shop.register(this);
         CartOrders.register(this);
         Member.register(this);
+        Loans.register(this);
         Misc.register(this);
         listen(new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1")));
         listen(tls().getServerSocketFactory().createServerSocket(443, 50, InetAddress.getByName("127.0.0.1")));
@@ -119,6 +120,28 @@ public class StandIn {
 
     /** What an outside check with no endpoint here (identity SDK is_idno, Taobao is_taobao, JD is_jingdong) reports to the server. */
     public void setUserFlag(String userId, String flag) { synchronized (store) { store.flag(store.user(userId), flag); } }
+
+    /** The back office's credit review of a loan awaiting review (state 0): approved (3) or rejected (2); the borrower gets a notice. */
+    public void reviewLoan(String loanId, boolean approve) {
+        synchronized (store) {
+            Store.Loan l = store.loan(loanId);
+            if (l == null || l.state != 0) throw new IllegalStateException("no loan awaiting review: " + loanId);
+            l.state = approve ? 3 : 2;
+            l.handleTime = Store.now();
+            store.notice(l.userId, approve ? "借款审核通过" : "借款审核未通过",
+                    approve ? "您的借款申请已通过审核，请上传视频完成确认。" : "很抱歉，您的借款申请未通过审核。");
+        }
+    }
+
+    /** Lets days pass for one loan (its dates move back), e.g. to make it overdue. */
+    public void ageLoan(String loanId, int days) {
+        synchronized (store) {
+            Store.Loan l = store.loan(loanId);
+            l.created -= days * 86400000L;
+            if (l.loanDate > 0) { l.loanDate -= days * 86400000L; l.repayTime -= days * 86400000L; }
+            store.age(l);
+        }
+    }
 
     // ---- registration API ----
     public void on(String path, String function, Handler h) {

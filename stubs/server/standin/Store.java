@@ -141,6 +141,16 @@ public class Store {
         f.put("is_certification", all && ("1".equals(f.get("is_taobao")) || "1".equals(f.get("is_jingdong"))) ? "1" : "0");
     }
 
+    void notice(String userId, String title, String content) {
+        Notice n = new Notice();
+        n.id = (int) Long.parseLong(next());
+        n.userId = userId;
+        n.title = title;
+        n.descetion = content.length() > 20 ? content.substring(0, 20) + "…" : content;
+        n.content = content;
+        notices.add(0, n);
+    }
+
     Goods goods(String id) {
         for (Goods g : cat.goods) if (g.id.equals(id)) return g;
         return null;
