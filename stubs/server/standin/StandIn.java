@@ -85,6 +85,7 @@ public class StandIn {
         CartOrders.register(this);
         Member.register(this);
         Loans.register(this);
+        Invest.register(this);
         Misc.register(this);
         listen(new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1")));
         listen(tls().getServerSocketFactory().createServerSocket(443, 50, InetAddress.getByName("127.0.0.1")));

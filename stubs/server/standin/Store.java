@@ -151,6 +151,16 @@ public class Store {
         notices.add(0, n);
     }
 
+    void fund(String userId, int type, double money, String state) {
+        Fund f = new Fund();
+        f.id = next();
+        f.userId = userId;
+        f.type = type;
+        f.money = round(money);
+        f.state = state;
+        funds.add(0, f);
+    }
+
     Goods goods(String id) {
         for (Goods g : cat.goods) if (g.id.equals(id)) return g;
         return null;
