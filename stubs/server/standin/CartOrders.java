@@ -182,7 +182,6 @@ class CartOrders {
                 l.goodsId = g.id;
                 l.title = g.title;
                 l.img = g.goods_img1;
-                l.attrs = String.join(",", ids);
                 l.select = Store.select(st.attrs(g, ids));
                 l.price = Store.unitPrice(g, st.attrs(g, ids));
                 l.number = Integer.parseInt(str(gb, "goods_number").replaceAll("\\.0$", ""));

@@ -31,13 +31,11 @@ public class StandIn {
         Object handle(Req r);
     }
 
-    /** One request: path after /servlet/current/, and query + form params merged. */
+    /** One request: query + form params merged. */
     public static class Req {
-        public final String path;
         public final Map<String, String> params;
 
-        Req(String path, Map<String, String> params) {
-            this.path = path;
+        Req(Map<String, String> params) {
             this.params = params;
         }
 
@@ -239,7 +237,7 @@ public class StandIn {
         if (h == null) return fail(-1, "未知接口 " + action + "?function=" + fn);
         synchronized (store) {
             try {
-                return h.handle(new Req(action, params));
+                return h.handle(new Req(params));
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 return fail(-1, "服务器错误: " + e);

@@ -34,7 +34,7 @@ public class Store {
     public static class Cart { String id, userId, goodsId; List<String> attrs; int number; }
     public static class Fav { String id, userId, goodsId; long time; }
     public static class Address { String id, userId, consignee, mobile, province, city, district, address; int isDefault; }
-    public static class OrderLine { String goodsId, title, img, attrs, select; int number; double price; }
+    public static class OrderLine { String goodsId, title, img, select; int number; double price; }
     public static class Order {
         String id, sn, userId, consignee, mobile, district, address;
         long addTime = now();
@@ -51,7 +51,7 @@ public class Store {
     }
     public static class Investment { String id, userId, payType; List<String> loanIds; double money; long time = now(); }
     public static class Fund { String id, userId; int type; double money; long time = now(); String state; }
-    public static class Payment { String orderNo, kind, userId, ref; double money; boolean done; Map<String, Object> card; }
+    public static class Payment { String orderNo, kind, userId, ref; double money; boolean done; }
     public static class Notice { int id; String userId, title, descetion, content; long time = now(); int status; }
     public static class Income { String userId, fromUser; double money; long time = now(); }
 
