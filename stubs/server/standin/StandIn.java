@@ -118,7 +118,10 @@ public class StandIn {
     public void setVersionCode(int versionCode) { synchronized (store) { store.versionCode = versionCode; } }
 
     /** What an outside check with no endpoint here (identity SDK is_idno, Taobao is_taobao, JD is_jingdong) reports to the server. */
-    public void setUserFlag(String userId, String flag) { synchronized (store) { store.flag(store.user(userId), flag); } }
+    public void setUserFlag(String userId, String flag) {
+        if (!flag.matches("is_idno|is_taobao|is_jingdong")) throw new IllegalArgumentException(flag + " has its own endpoint");
+        synchronized (store) { store.flag(store.user(userId), flag); }
+    }
 
     /** The back office's credit review of a loan awaiting review (state 0): approved (3) or rejected (2); the borrower gets a notice. */
     public void reviewLoan(String loanId, boolean approve) {
