@@ -1,0 +1,144 @@
+package com.zenlezo.tafenshop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenlezo.tafenshop.http.URLgenerator;
+import com.zenlezo.tafenshop.utils.SPUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import standin.StandIn;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the tests: starts the server stand-in once per JVM, runs the app's screens and waits for replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StandIn server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandIn.start();
+    }
+
+    /** Screens of one test stay registered on the default bus; the next test starts with a fresh bus. */
+    @After
+    public void freshBus() throws Exception {
+        Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** A new user registered on the stand-in with password 123456 and stored as LoginActivity stores it. */
+    protected static String signUp() {
+        String phone = newPhone();
+        URLgenerator urls = URLgenerator.getURLgenerator();
+        post(urls.getRegisteredSMSURL(), "mobile=" + phone + "&type=0");
+        JsonObject reply = post(urls.getRegisteredUrl(), "mobile=" + phone + "&pwd=123456&refferee=&rating=0&channel=test&u_ip="
+                + server.lastSms(phone));
+        String userId = reply.getAsJsonObject("data").get("user_id").getAsString();
+        SPUtil.put("user_id", userId);
+        return userId;
+    }
+
+    protected static String newPhone() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+    }
+
+    /** A form POST straight to the stand-in, for setting up what a test does not exercise. */
+    protected static JsonObject post(String url, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject reply = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertTrue(reply.toString(), reply.get("error").getAsInt() >= 0);
+            return reply;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive on it), at most 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next screen the given one started, opened as Android would open it. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started", intent != null);
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(screen.getName()));
+        return open(screen, intent);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen's name and the texts it shows, one line. */
+    protected static String describe(Activity a) {
+        StringBuilder sb = new StringBuilder(a.getClass().getSimpleName()).append(":");
+        texts(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(" [").append(((TextView) v).getText()).append("]");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+}
