@@ -40,9 +40,29 @@ public class BrowseRecordBean implements Serializable {
             public static class DataBean implements Serializable {
 
                 private String goods_id;
+                private String title;
+                private String goods_img1;
+                private String shop_price;
+                private String create_time;
 
                 public String getGoods_id() {
                     return goods_id;
+                }
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public String getGoods_img1() {
+                    return goods_img1;
+                }
+
+                public String getShop_price() {
+                    return shop_price;
+                }
+
+                public String getCreate_time() {
+                    return create_time;
                 }
             }
         }

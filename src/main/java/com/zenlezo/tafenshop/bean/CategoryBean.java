@@ -53,9 +53,19 @@ public class CategoryBean implements Serializable {
                 public static class ChildListBean implements Serializable {
 
                     private String id;
+                    private String category_name;
+                    private String category_img;
 
                     public String getId() {
                         return id;
+                    }
+
+                    public String getCategory_name() {
+                        return category_name;
+                    }
+
+                    public String getCategory_img() {
+                        return category_img;
                     }
                 }
             }

@@ -38,6 +38,22 @@ public class FundsCenterBean implements Serializable {
             }
 
             public static class DataBean implements Serializable {
+
+                private String money;
+                private String create_time;
+                private String state;
+
+                public String getMoney() {
+                    return money;
+                }
+
+                public String getCreate_time() {
+                    return create_time;
+                }
+
+                public String getState() {
+                    return state;
+                }
             }
         }
     }

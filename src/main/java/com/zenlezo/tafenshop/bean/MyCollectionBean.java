@@ -41,6 +41,10 @@ public class MyCollectionBean implements Serializable {
 
                 private String id;
                 private String goods_id;
+                private String title;
+                private String goods_img1;
+                private String shop_price;
+                private String create_time;
 
                 public String getId() {
                     return id;
@@ -48,6 +52,22 @@ public class MyCollectionBean implements Serializable {
 
                 public String getGoods_id() {
                     return goods_id;
+                }
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public String getGoods_img1() {
+                    return goods_img1;
+                }
+
+                public String getShop_price() {
+                    return shop_price;
+                }
+
+                public String getCreate_time() {
+                    return create_time;
                 }
             }
         }

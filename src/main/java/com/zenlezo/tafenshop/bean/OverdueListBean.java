@@ -30,6 +30,32 @@ public class OverdueListBean implements Serializable {
         }
 
         public static class DataBean implements Serializable {
+
+            private String cardusername;
+            private String mobile_phone;
+            private String act_loanmoney;
+            private int over_days;
+            private String over_moeny;
+
+            public String getCardusername() {
+                return cardusername;
+            }
+
+            public String getMobile_phone() {
+                return mobile_phone;
+            }
+
+            public String getAct_loanmoney() {
+                return act_loanmoney;
+            }
+
+            public int getOver_days() {
+                return over_days;
+            }
+
+            public String getOver_moeny() {
+                return over_moeny;
+            }
         }
     }
 }

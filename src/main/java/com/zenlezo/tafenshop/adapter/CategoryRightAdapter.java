@@ -20,10 +20,10 @@ import java.util.List;
  * Right-hand pane. Each row shows a second-level name above a grid of its children, and tapping a
  * grid cell opens GoodsListActivity.
  */
-public class CategoryRightAdapterNo extends EasyLVAdapter<CategoryBean.DataBean.ActivityListBean.ChildListBeanX> {
+public class CategoryRightAdapter extends EasyLVAdapter<CategoryBean.DataBean.ActivityListBean.ChildListBeanX> {
 
     private Context context;
-    private List<CategoryBean.DataBean.ActivityListBean.ChildListBeanX> list;
+    public List<CategoryBean.DataBean.ActivityListBean.ChildListBeanX> list;
 
     public List<CategoryBean.DataBean.ActivityListBean.ChildListBeanX> getList() {
         return list;
@@ -33,10 +33,21 @@ public class CategoryRightAdapterNo extends EasyLVAdapter<CategoryBean.DataBean.
         this.list = list;
     }
 
-    public CategoryRightAdapterNo(Context context, List<CategoryBean.DataBean.ActivityListBean.ChildListBeanX> list, int... layoutIds) {
-        super(context, list, layoutIds);
+    public CategoryRightAdapter(Context context, List<CategoryBean.DataBean.ActivityListBean.ChildListBeanX> list) {
+        super(context, list, R.layout.adapter_category_right);
         this.list = list;
         this.context = context;
+    }
+
+    // The fragment swaps this.list, so count and items come from it, not from the list given to super.
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public CategoryBean.DataBean.ActivityListBean.ChildListBeanX getItem(int position) {
+        return list.get(position);
     }
 
     private int parent_position;
