@@ -7,6 +7,31 @@ import java.io.Serializable;
  */
 public class InviteBean implements Serializable {
 
+    private DataBean data;
     private int error;
     private String msg;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String title;
+        private String content;
+        private String url;
+        private String img;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
 }

@@ -1,0 +1,117 @@
+package com.zenlezo.tafenshop.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenlezo.tafenshop.R;
+import com.zenlezo.tafenshop.base.BaseActivity;
+import com.zenlezo.tafenshop.task.RefreshHomeTask;
+import com.zenlezo.tafenshop.ui.manager.CertificationCallbackManager;
+import com.zenlezo.tafenshop.utils.ACache;
+import com.zenlezo.tafenshop.utils.IdentificationCardUtil;
+import com.zenlezo.tafenshop.utils.MyEvents;
+import com.zenlezo.tafenshop.utils.SPUtil;
+import com.zenlezo.tafenshop.view.ActivityTitleView;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 认证中心：显示各项认证状态（首页缓存在ACache中，"1"为已认证）并进入各项认证
+ */
+public class CertificationCenterActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final String TAG = "CertificationCenterActivity";
+    private static final String[] KEYS = {"acache_isshenfen", "acache_isjob", "acache_islianxi", "acache_isyyshang",
+            "acache_sfzmrz", "acache_istaobaoyz", "acache_isjingdongyz"};
+    private static final int[] STATES = {R.id.tv_state_shenfen, R.id.tv_state_job, R.id.tv_state_lianxi, R.id.tv_state_yyshang,
+            R.id.tv_state_zhima, R.id.tv_state_taobao, R.id.tv_state_jingdong};
+    private String userId;
+    /**
+     * 正在回调的认证（运营商或芝麻），回调成功后标记对应状态
+     */
+    private String callbackType;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_certification_center;
+    }
+
+    @Override
+    protected void initView() {
+        eventBus.register(this);
+    }
+
+    @Override
+    protected void initData() {
+        userId = SPUtil.getString("user_id");
+    }
+
+    @Override
+    protected void setListener() {
+        ((ActivityTitleView) findViewById(R.id.head_title)).setReturnListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.line_shenfen).setOnClickListener(this);
+        findViewById(R.id.line_job).setOnClickListener(this);
+        findViewById(R.id.line_lianxi).setOnClickListener(this);
+        findViewById(R.id.line_yyshang).setOnClickListener(this);
+        findViewById(R.id.line_zhima).setOnClickListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showStates();
+    }
+
+    private void showStates() {
+        for (int i = 0; i < KEYS.length; i++) {
+            boolean done = "1".equals(ACache.get(this).getAsString(KEYS[i]));
+            ((TextView) findViewById(STATES[i])).setText(done ? "已认证" : "未认证");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.line_shenfen: //身份证认证
+                IdentificationCardUtil.getAuthBuilder(this, TAG, userId).faceAuth(this);
+                break;
+            case R.id.line_job: //工作信息
+                startActivity(new Intent(this, WorkMessageActivity.class));
+                break;
+            case R.id.line_lianxi: //联系人信息
+                startActivity(new Intent(this, RelationActivity.class));
+                break;
+            case R.id.line_yyshang: //运营商认证，SDK不可用，按其完成时的回调通知服务端
+                callbackType = CertificationCallbackManager.CALLBACK_YYS;
+                new CertificationCallbackManager(TAG, this).getCertificationCallbackServer(userId, callbackType, null, null);
+                break;
+            case R.id.line_zhima: //芝麻认证，SDK不可用，按其完成时的回调（结果、任务号）通知服务端
+                callbackType = CertificationCallbackManager.CALLBACK_ZM;
+                new CertificationCallbackManager(TAG, this).getCertificationCallbackServer(userId, callbackType, "1", userId + "_" + System.currentTimeMillis());
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Subscribe
+    public void onEvent(MyEvents event) {
+        if (event.status == 1 && event.status_type == "CERTIFCATIONCALLBACK") {
+            ACache.get(this).put(callbackType == CertificationCallbackManager.CALLBACK_YYS ? "acache_isyyshang" : "acache_sfzmrz", "1");
+            showStates();
+            new RefreshHomeTask(TAG, userId).start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        eventBus.unregister(this);
+    }
+}
