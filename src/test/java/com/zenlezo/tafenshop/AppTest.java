@@ -67,6 +67,16 @@ public abstract class AppTest {
         return userId;
     }
 
+    /** Buys the membership for the user through the stand-in's card payment, which this test marks paid. */
+    protected static void becomeMember(String userId) {
+        URLgenerator urls = URLgenerator.getURLgenerator();
+        String orderNo = post(urls.getCardBindingUrl(), "userId=" + userId + "&name=张三&idno=110101199003078515"
+                + "&bankCardNo=6222020200112233445&phone=" + newPhone() + "&money=199.00")
+                .getAsJsonObject("data").get("orderNo").getAsString();
+        server.markPaid(orderNo);
+        post(urls.getBANKPAYUrl(), "userId=" + userId + "&orderNo=" + orderNo + "&checkCode=" + server.lastSms(orderNo));
+    }
+
     protected static String newPhone() {
         return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
     }
