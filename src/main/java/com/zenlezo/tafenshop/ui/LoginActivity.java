@@ -12,6 +12,7 @@ import com.zenlezo.tafenshop.utils.ACharmUtils;
 import com.zenlezo.tafenshop.utils.MyEvents;
 import com.zenlezo.tafenshop.utils.SPUtil;
 import com.zenlezo.tafenshop.utils.ToastUtil;
+import com.zenlezo.tafenshop.view.ActivityTitleView;
 
 import me.leefeng.promptlibrary.PromptDialog;
 
@@ -46,6 +47,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void setListener() {
+        ((ActivityTitleView) findViewById(R.id.head_title)).setReturnListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.tv_register).setOnClickListener(this);
         findViewById(R.id.tv_forget).setOnClickListener(this);
