@@ -38,7 +38,7 @@ class Invest {
                 lent += l.money;
                 if (l.state == 9) { repaid++; repaidMoney += l.repaid; income += l.repaid - l.money; }
                 else { pending++; pendingMoney += st.due(l); }
-                if (l.state == 8) { over++; overMoney += st.due(l); }
+                if (l.state == 7 && l.overDays > 0) { over++; overMoney += st.due(l); }
             }
             return ok("查询成功", m("investUsableSum", Store.money(u.balance), "bankName", bankInfo(u), "generalAudit", Store.round(lent),
                     "investmentPen", count, "totalIncome", Store.money(income), "pendingRepayment", pending,
@@ -171,7 +171,7 @@ class Invest {
             List<Object> rows = new ArrayList<>();
             for (Store.Loan l : mine(st, u)) {
                 int want = type == 1 ? 6 : type == 2 ? 7 : type == 3 ? 9 : 8;
-                if (l.state != want) continue;
+                if ((l.state == 7 && l.overDays > 0 ? 8 : l.state) != want) continue;
                 rows.add(m("id", l.id, "cardusername", mask(st.user(l.userId).realName), "act_loanmoney", l.money,
                         "annual_rate", st.interest(l), "loan_date", Store.time(l.loanDate),
                         "handle_time", l.state == 9 ? Store.time(l.handleTime) : null, "sys_repay_time", Store.time(l.repayTime)));
@@ -185,7 +185,7 @@ class Invest {
             int min = r.intParam("minOverdueday", 0), max = r.intParam("maxOverdueday", Integer.MAX_VALUE);
             List<Object> rows = new ArrayList<>();
             for (Store.Loan l : mine(st, u)) {
-                if (l.state != 8 || l.overDays < min || l.overDays > max) continue;
+                if (l.state != 7 || l.overDays == 0 || l.overDays < min || l.overDays > max) continue;
                 Store.User b = st.user(l.userId);
                 rows.add(m("id", l.id, "borrowID", l.id, "cardusername", mask(b.realName), "mobile_phone", b.phone,
                         "act_loanmoney", Store.money(l.money), "over_days", l.overDays, "over_moeny", Store.money(st.penalty(l))));
@@ -195,7 +195,7 @@ class Invest {
 
         s.on(iu, "Tocollect", r -> {
             Store.Loan l = st.loan(r.param("borrowID"));
-            if (l == null || l.state != 8 || !l.investorId.equals(r.param("investorID"))) return fail(-1, "没有该逾期借款");
+            if (l == null || l.state != 7 || l.overDays == 0 || !l.investorId.equals(r.param("investorID"))) return fail(-1, "没有该逾期借款");
             Store.User b = st.user(l.userId);
             Map<String, Object> c = b.contacts == null ? m() : b.contacts;
             return ok("查询成功", m("overdueUser", m("id_name", b.realName, "id_number", b.idNo, "mobile_phone", b.phone,

@@ -41,9 +41,8 @@ class Loans {
             for (Store.Loan l : st.loans) {
                 if (!l.userId.equals(u.id)) continue;
                 st.age(l);
-                boolean lent = l.state >= 6;
                 rows.add(0, m("create_time", Store.time(l.created), "loan_state", l.state, "loan_money", Store.money(l.money),
-                        "act_loanmoney", Store.money(lent ? l.money : 0), "act_repaymoney", Store.money(l.repaid)));
+                        "act_loanmoney", Store.money(l.money), "act_repaymoney", Store.money(l.state == 9 ? l.repaid : st.due(l))));
             }
             return ok("查询成功", m("loanList", Store.page(rows, r.intParam("curPage", 1), 10)));
         });
@@ -51,7 +50,7 @@ class Loans {
         s.on(ul, "RepaymentJK", r -> {
             Store.Loan l = st.loan(r.param("loanId"));
             if (l == null) return fail(-1, "借款不存在");
-            boolean owing = l.state == 7 || l.state == 8;
+            boolean owing = l.state == 7;
             return ok("查询成功", m("loanInfo", m("id", Integer.parseInt(l.id), "real_name", st.user(l.userId).realName,
                     "act_loanmoney", Store.money(l.money), "act_holdmoney", Store.money(l.money), "annual_money", Store.money(st.interest(l)),
                     "total_money", Store.money(owing ? st.due(l) : 0), "over_moeny", Store.money(st.penalty(l)), "over_days", l.overDays,
@@ -77,7 +76,7 @@ class Loans {
             s.on(a[0], a[1], r -> {
                 Store.Loan l = st.loan(r.param("loanId"));
                 if (l == null || !l.userId.equals(r.uid() == null ? "" : r.uid().trim())) return fail(-1, "借款不存在");
-                if (l.state != 7 && l.state != 8) return fail(-1, "该借款无需还款");
+                if (l.state != 7) return fail(-1, "该借款无需还款");
                 double amount = a[2].equals("repay") ? st.due(l) : st.interest(l) + st.penalty(l);
                 return ok("验证码已发送", m("orderNo", st.pay(a[2], st.user(l.userId), amount, l.id).orderNo));
             });

@@ -230,11 +230,9 @@ public class Store {
     /** Loan interest for its term, overdue penalty and days, refreshed from the clock. */
     double interest(Loan l) { return round(l.money * l.rate / 100 / 365 * l.days); }
 
+    /** An overdue loan stays in state 7 (the app offers repayment and extension only there); its overdue days follow the clock. */
     void age(Loan l) {
-        if ((l.state == 7 || l.state == 8) && now() > l.repayTime) {
-            l.state = 8;
-            l.overDays = (int) ((now() - l.repayTime) / 86400000L) + 1;
-        }
+        if (l.state == 7 && now() > l.repayTime) l.overDays = (int) ((now() - l.repayTime) / 86400000L) + 1;
     }
 
     double penalty(Loan l) { return round(l.money * num("overdue_rate") / 100 * l.overDays); }
