@@ -75,11 +75,10 @@ public class BorrowingRecordAdapter extends BaseAdapter {
         // Red is the default. Only the failed states switch to grey.
         int color = context.getResources().getColor(R.color.text_red);
         int loan_status = borrowedList.get(i).getLoan_state();
-        // Even states 0 to 8 are failures and show the requested loan_money. States 1 and 3 (in
+        // Even states 2 to 8 are failures and show the requested loan_money. States 0, 1 and 3 (in
         // review) and 5 (disbursing) show act_loanmoney. States 7 and 9 show act_repaymoney. Any
         // other state leaves the message and title empty and falls through to type 0.
         switch (loan_status) {
-            case 0:
             case 2:
             case 4:
             case 6:
@@ -89,6 +88,7 @@ public class BorrowingRecordAdapter extends BaseAdapter {
                 color = context.getResources().getColor(R.color.message_font_hui);
                 title = "申请金额:";
                 break;
+            case 0:
             case 1:
             case 3:
                 msg = "审核中";
