@@ -103,13 +103,13 @@ public class RelationActivity extends BaseActivity {
         });
     }
     /**
-     * Removes runs of whitespace from a phone number, so "138 0000 1111" becomes "13800001111". A
-     * null input gives an empty string.
+     * Removes whitespace and dashes from a phone number, so "138-0000 1111" becomes "13800001111".
+     * A null input gives an empty string.
      */
     public  static String replaceBlank(String str) {
         String dest = "";
         if (str != null) {
-            Pattern p = Pattern.compile("\\s*|\t|\r|\n|-");
+            Pattern p = Pattern.compile("\\s+|\t|\r|\n|-");
             Matcher m = p.matcher(str);
             dest = m.replaceAll("");
         }
