@@ -27,10 +27,6 @@ public class CertificationCenterActivity extends BaseActivity implements View.On
     private static final int[] STATES = {R.id.tv_state_shenfen, R.id.tv_state_job, R.id.tv_state_lianxi, R.id.tv_state_yyshang,
             R.id.tv_state_zhima, R.id.tv_state_taobao, R.id.tv_state_jingdong};
     private String userId;
-    /**
-     * 正在回调的认证（运营商或芝麻），回调成功后标记对应状态
-     */
-    private String callbackType;
 
     @Override
     protected int getLayoutId() {
@@ -88,12 +84,10 @@ public class CertificationCenterActivity extends BaseActivity implements View.On
                 startActivity(new Intent(this, RelationActivity.class));
                 break;
             case R.id.line_yyshang: //运营商认证，SDK不可用，按其完成时的回调通知服务端
-                callbackType = CertificationCallbackManager.CALLBACK_YYS;
-                new CertificationCallbackManager(TAG, this).getCertificationCallbackServer(userId, callbackType, null, null);
+                new CertificationCallbackManager(TAG, this).getCertificationCallbackServer(userId, CertificationCallbackManager.CALLBACK_YYS, null, null);
                 break;
             case R.id.line_zhima: //芝麻认证，SDK不可用，按其完成时的回调（结果、任务号）通知服务端
-                callbackType = CertificationCallbackManager.CALLBACK_ZM;
-                new CertificationCallbackManager(TAG, this).getCertificationCallbackServer(userId, callbackType, "1", userId + "_" + System.currentTimeMillis());
+                new CertificationCallbackManager(TAG, this).getCertificationCallbackServer(userId, CertificationCallbackManager.CALLBACK_ZM, "1", userId + "_" + System.currentTimeMillis());
                 break;
             default:
                 break;
@@ -102,10 +96,12 @@ public class CertificationCenterActivity extends BaseActivity implements View.On
 
     @Subscribe
     public void onEvent(MyEvents event) {
+        // 认证回调成功后刷新首页数据；首页刷新后（HomeFragment已更新ACache）重新显示各项状态
         if (event.status == 1 && event.status_type == "CERTIFCATIONCALLBACK") {
-            ACache.get(this).put(callbackType == CertificationCallbackManager.CALLBACK_YYS ? "acache_isyyshang" : "acache_sfzmrz", "1");
-            showStates();
             new RefreshHomeTask(TAG, userId).start();
+        }
+        if (event.status == 1 && event.status_type == "SFZRZ") {
+            showStates();
         }
     }
 
