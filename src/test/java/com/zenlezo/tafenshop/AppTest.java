@@ -71,7 +71,7 @@ public abstract class AppTest {
     protected static void becomeMember(String userId) {
         URLgenerator urls = URLgenerator.getURLgenerator();
         String orderNo = post(urls.getCardBindingUrl(), "userId=" + userId + "&name=张三&idno=110101199003078515"
-                + "&bankCardNo=6222020200112233445&phone=" + newPhone() + "&money=199.00")
+                + "&bankCardNo=6222020200112233446&phone=" + newPhone() + "&money=199.00")
                 .getAsJsonObject("data").get("orderNo").getAsString();
         server.markPaid(orderNo);
         post(urls.getBANKPAYUrl(), "userId=" + userId + "&orderNo=" + orderNo + "&checkCode=" + server.lastSms(orderNo));

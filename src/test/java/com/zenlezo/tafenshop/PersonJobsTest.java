@@ -163,7 +163,7 @@ public class PersonJobsTest extends AppTest {
         MainActivity main = personTab();
         click(main, R.id.line_my_bankcard);
         BankCardCertificationActivity cards = next(main, BankCardCertificationActivity.class);
-        waitFor(() -> describe(cards).contains("[工商银行] [**** **** **** 3445]"));
+        waitFor(() -> describe(cards).contains("[工商银行] [**** **** **** 3446]"));
     }
 
     @Test
