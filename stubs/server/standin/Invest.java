@@ -56,10 +56,10 @@ class Invest {
                 Store.User b = st.user(l.userId);
                 if (!open(l, u) || l.userId.equals(u.id) || l.money < min || l.money > max) continue;
                 if (gender != null && !gender.trim().isEmpty() && !gender.trim().equals(gender(b))) continue;
-                rows.add(m("id", l.id, "name", mask(b.realName), "head_image", "", "loan_days", l.days,
+                rows.add(0, m("id", l.id, "name", mask(b.realName), "head_image", "", "loan_days", l.days,
                         "act_loanmoney", Store.money(l.money), "benxi_moeny", Store.money(l.money + st.interest(l)), "check", 0));
             }
-            return ok(rows.isEmpty() ? "暂无可投借款" : "查询成功", m("investorList", Store.page(rows, r.intParam("curPage", 1), 10)));
+            return ok(rows.isEmpty() ? "暂无可投借款" : "查询成功", rows.isEmpty() ? null : m("investorList", page(rows, r)));
         });
 
         s.on(il, "GetLoanUserInfoDetail", r -> {
@@ -117,7 +117,8 @@ class Invest {
         s.on(ip, "AginSendCode", r -> st.resend(r.param("orderNo"), r.uid(), "invest"));
         s.on(ip, "ConfimSubmit", r -> {
             Store.Payment p = st.payments.get(r.param("orderNo"));
-            String refused = st.confirm(p, "invest", r.uid(), r.param("checkCode"));
+            String refused = p != null && p.kind.equals("invest") ? lockedBy(st, st.user(p.userId), List.of(p.ref.split(","))) : null;
+            if (refused == null) refused = st.confirm(p, "invest", r.uid(), r.param("checkCode"));
             if (refused != null) return fail(-1, refused);
             fund(st, st.user(p.userId), List.of(p.ref.split(",")), p.money, "银行卡");
             return ok("投资成功", null);
@@ -147,7 +148,7 @@ class Invest {
                 if (i.userId.equals(u.id))
                     rows.add(m("loan_ids", String.join(",", i.loanIds), "pay_type", i.payType, "pay_state", "支付成功",
                             "create_time", Store.time(i.time), "money", Store.money(i.money)));
-            return ok("查询成功", m("page", Store.page(rows, r.intParam("curPage", 1), 10)));
+            return ok("查询成功", rows.isEmpty() ? null : m("page", page(rows, r)));
         });
 
         s.on(iu, "InvestDetailsList", r -> {
@@ -176,7 +177,7 @@ class Invest {
                         "annual_rate", st.interest(l), "loan_date", Store.time(l.loanDate),
                         "handle_time", l.state == 9 ? Store.time(l.handleTime) : null, "sys_repay_time", Store.time(l.repayTime)));
             }
-            return ok("查询成功", Store.page(rows, r.intParam("curPage", 1), 10));
+            return ok("查询成功", page(rows, r));
         });
 
         s.on(iu, "OverdueList", r -> {
@@ -190,7 +191,7 @@ class Invest {
                 rows.add(m("id", l.id, "borrowID", l.id, "cardusername", mask(b.realName), "mobile_phone", b.phone,
                         "act_loanmoney", Store.money(l.money), "over_days", l.overDays, "over_moeny", Store.money(st.penalty(l))));
             }
-            return ok(rows.isEmpty() ? "暂无逾期借款" : "查询成功", Store.page(rows, r.intParam("curPage", 1), 10));
+            return ok(rows.isEmpty() ? "暂无逾期借款" : "查询成功", page(rows, r));
         });
 
         s.on(iu, "Tocollect", r -> {
@@ -251,8 +252,13 @@ class Invest {
                 if (to != null && !to.trim().isEmpty() && day.compareTo(to.trim()) > 0) continue;
                 rows.add(m("id", f.id, "type", f.type, "money", Store.money(f.money), "create_time", Store.time(f.time), "state", f.state));
             }
-            return ok("查询成功", m("page", Store.page(rows, r.intParam("curPage", 1), 10)));
+            return ok("查询成功", rows.isEmpty() ? null : m("page", page(rows, r)));
         });
+    }
+
+    /** A page of the rows; null when there are none, so the screens show their empty state. */
+    static Map<String, Object> page(List<Object> rows, StandIn.Req r) {
+        return rows.isEmpty() ? null : Store.page(rows, r.intParam("curPage", 1), 10);
     }
 
     static Store.User investor(Store st, StandIn.Req r) {
