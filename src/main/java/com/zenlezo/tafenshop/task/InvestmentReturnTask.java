@@ -27,6 +27,7 @@ public class InvestmentReturnTask extends IWaitTask_Times implements Response.Er
 
 
     public InvestmentReturnTask(String TAG,String userid,String jkid){
+        this.TAG = TAG;
         this.userid = userid;
         this.jkid =jkid;
     }

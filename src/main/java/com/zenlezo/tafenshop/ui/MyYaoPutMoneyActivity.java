@@ -282,6 +282,7 @@ public class MyYaoPutMoneyActivity extends BaseActivity {
                         PaySmsBean codeBean = (PaySmsBean) myEvents.something;
                         orderNo = codeBean.getData().getOrderNo();
                     }
+                    isFirstSend = false;
                     showPay();
                 }
 
