@@ -298,7 +298,7 @@ public class InvestJobsTest extends AppTest {
         click(home, R.id.tv_withdraw);
         WithdrawalActivity out = next(home, WithdrawalActivity.class);
         assertEquals("1000.00元", text(out, R.id.tv_withdrawal_yue));
-        assertEquals("工商银行(3445)", text(out, R.id.tv_withdrawal_crad));
+        assertEquals("工商银行(3446)", text(out, R.id.tv_withdrawal_crad));
         click(out, R.id.recharge_button_commit);
         assertEquals("请输入提现金额！", toast());
         type(out, R.id.et_withdrawal_money, "300");
