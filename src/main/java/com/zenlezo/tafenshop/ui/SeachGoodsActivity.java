@@ -101,9 +101,9 @@ public class SeachGoodsActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 0 is EditorInfo.IME_NULL (Enter key) and 3 is IME_ACTION_SEARCH.
                 if (actionId == 0 || actionId == 3) {
-                    // Only acts when a KeyEvent comes with the action; with a null event the
-                    // method returns false and default handling applies.
-                    if (event != null) {
+                    // Only acts on the key-down event; with a null event the method returns
+                    // false and default handling applies (it sends the Enter key down and up).
+                    if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
                         String str = v.getText().toString().trim();
                         // The term is saved to history before navigating away.
                         saveHistore(str);
