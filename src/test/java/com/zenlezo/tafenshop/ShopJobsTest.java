@@ -175,21 +175,21 @@ public class ShopJobsTest extends AppTest {
         assertEquals("10,9,1,2", ids(phones, () -> click(phones, R.id.relat_price)));
         assertEquals("1,2,9,10", ids(phones, () -> click(phones, R.id.relat_zh)));
 
-        GoodsListActivity tvs = open(GoodsListActivity.class, new Intent().putExtra("category_id", "211"));
-        assertEquals("6,12", ids(tvs, null));
-        assertEquals("12,6", ids(tvs, () -> click(tvs, R.id.relat_price)));
+        GoodsListActivity smart = open(GoodsListActivity.class, new Intent().putExtra("category_id", "111"));
+        assertEquals("1,2,9", ids(smart, null));
+        assertEquals("2,1,9", ids(smart, () -> click(smart, R.id.relat_price)));
         // 筛选:打开侧栏,恢复默认排序;侧栏的标签只提示
-        assertEquals("6,12", ids(tvs, () -> click(tvs, R.id.relat_filter)));
-        DrawerLayout drawer = tvs.findViewById(R.id.dlShow);
+        assertEquals("1,2,9", ids(smart, () -> click(smart, R.id.relat_filter)));
+        DrawerLayout drawer = smart.findViewById(R.id.dlShow);
         waitFor(() -> { idle(); drawer.computeScroll(); return drawer.isDrawerOpen(Gravity.END); });
-        ((ViewGroup) tvs.findViewById(R.id.fl_goods_list)).getChildAt(1).performClick();
+        ((ViewGroup) smart.findViewById(R.id.fl_goods_list)).getChildAt(1).performClick();
         assertEquals("华为", toast());
-        click(tvs, R.id.fram_ok_but);
+        click(smart, R.id.fram_ok_but);
         waitFor(() -> { idle(); drawer.computeScroll(); return !drawer.isDrawerOpen(Gravity.END); });
 
-        ListView lv = tvs.findViewById(R.id.goods_list);
-        lv.performItemClick(lv.getChildAt(1), 1, 1);
-        assertEquals("12", started(tvs, GoodsDetailsActivity.class).getStringExtra("type_id"));
+        ListView lv = smart.findViewById(R.id.goods_list);
+        lv.performItemClick(lv.getChildAt(2), 2, 2);
+        assertEquals("9", started(smart, GoodsDetailsActivity.class).getStringExtra("type_id"));
 
         GoodsListActivity none = open(GoodsListActivity.class, new Intent().putExtra("keyword", "洗衣机"));
         shows(none, "暂无商品");
@@ -222,7 +222,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("1/2", text(details, R.id.tv_indicator));
         assertEquals("http://shop.example/h5/goods.html?goods_id=1", shadowOf((android.webkit.WebView) details.findViewById(R.id.webview)).getLastLoadedUrl());
 
-        // 分期: 默认 0%首付 12期(月利 0.08 摊到每期)
+        // 分期: 选 30%首付、3期(费率 0.03 按期摊)
         click(details, R.id.linea_instal_puchse);
         Dialog plan = ShadowDialog.getLatestDialog();
         assertEquals("首付比例: 0%首付 10%首付 30%首付", labelled(plan.findViewById(R.id.fl_first_pay)));
@@ -262,7 +262,7 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void unknownGoodsShowsTheServerMessage() {
         signUp();
-        GoodsDetailsActivity details = open(GoodsDetailsActivity.class, new Intent().putExtra("type_id", "999"));
+        open(GoodsDetailsActivity.class, new Intent().putExtra("type_id", "999"));
         waitFor(() -> "商品不存在或已下架".equals(toast()));
     }
 
