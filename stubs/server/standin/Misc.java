@@ -22,7 +22,7 @@ class Misc {
             Store.User u = st.user(r.uid());
             String text = r.param("feedback");
             if (u == null) return fail(-1, "用户不存在");
-            if (text == null || text.trim().isEmpty() || text.length() > 300) return fail(-1, "请输入300字以内的意见");
+            if (text == null || text.trim().isEmpty() || text.length() >= 300) return fail(-1, "请输入300字以内的意见");
             st.feedback.add(new String[]{u.id, text});
             return ok("感谢您的反馈", null);
         });

@@ -116,6 +116,16 @@ public class StandIn {
     }
     public void markPaid(String orderNo) { synchronized (store) { store.paid.add(orderNo); } }
     public void setVersionCode(int versionCode) { synchronized (store) { store.versionCode = versionCode; } }
+    /** The feedback texts this user has sent. */
+    public List<String> feedback(String userId) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (String[] f : store.feedback) if (f[0].equals(userId)) out.add(f[1]);
+            return out;
+        }
+    }
+    /** The back office sends the user a system notice. */
+    public void sendNotice(String userId, String title, String content) { synchronized (store) { store.notice(userId, title, content); } }
 
     /** What an outside check with no endpoint here (identity SDK is_idno, Taobao is_taobao, JD is_jingdong) reports to the server. */
     public void setUserFlag(String userId, String flag) {

@@ -161,7 +161,7 @@ public class WealthRecordManager extends MainManger {
                 }
             }
             myEvents.status = 1;
-            myEvents.status_type = "BORROWEDRECORD";
+            myEvents.status_type = "WEALTHRECORD";
             myEvents.errmsg = "信息异常";
             myEvents.something = null;
             eventBus.post(myEvents);
