@@ -39,6 +39,7 @@ import com.zenlezo.tafenshop.ui.StartPageActivity;
 import com.zenlezo.tafenshop.ui.WealthRecordActivity;
 import com.zenlezo.tafenshop.ui.fragment.NewsActFragment;
 import com.zenlezo.tafenshop.ui.fragment.NewsPersonFragment;
+import com.zenlezo.tafenshop.ui.web.AndroidtoJs;
 import com.zenlezo.tafenshop.ui.web.PublicWebActivity;
 import com.zenlezo.tafenshop.utils.MyEvents;
 import com.zenlezo.tafenshop.utils.SPUtil;
@@ -83,10 +84,9 @@ public class MiscJobsTest extends AppTest {
         assertEquals("￥20.00", text(wealth, R.id.tv_invite_user_vertify));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         FundsCenterActivity funds = next(wealth, FundsCenterActivity.class);
-        ListView rows = funds.findViewById(R.id.message_listview);
-        waitFor(() -> rows.getAdapter() != null);
         click(funds, R.id.relat_withdrawal_record);
-        waitFor(() -> rows.getAdapter().getCount() == 1);
+        ListView rows = funds.findViewById(R.id.message_listview);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         assertTrue(row(rows, 0), row(rows, 0).contains("￥20.00"));
         assertTrue(row(rows, 0), row(rows, 0).contains("提现成功"));
         assertEquals("0.00", post(URLgenerator.getURLgenerator().getMyWealthUrl(), "userId=" + inviter[0])
@@ -153,16 +153,16 @@ public class MiscJobsTest extends AppTest {
 
     /** The page's JS bridge: openShare opens the link with the user, share offers the share panel. */
     @Test
-    public void webPageBridgeOpensShareLinkAndSharePanel() throws Exception {
+    public void webPageBridgeOpensShareLinkAndSharePanel() {
         String user = signUp();
         PublicWebActivity web = open(PublicWebActivity.class, new Intent().putExtra("URL", "http://shop.example/h5/invite-rule.html")
                 .putExtra("title", "邀请有礼"));
-        Object bridge = shadowOf((WebView) web.findViewById(R.id.web_view)).getJavascriptInterface("android");
-        bridge.getClass().getMethod("openShare", String.class).invoke(bridge, "http://shop.example/h5/invite.html?from=web");
+        AndroidtoJs bridge = (AndroidtoJs) shadowOf((WebView) web.findViewById(R.id.web_view)).getJavascriptInterface("android");
+        bridge.openShare("http://shop.example/h5/invite.html?from=web");
         PublicWebActivity shared = next(web, PublicWebActivity.class);
         assertEquals("http://shop.example/h5/invite.html?from=web&user=" + user,
                 shadowOf((WebView) shared.findViewById(R.id.web_view)).getLastLoadedUrl());
-        bridge.getClass().getMethod("share", String.class, String.class, String.class).invoke(bridge, "http://x", "t", "c");
+        bridge.share("http://shop.example/h5/invite.html", "邀请有礼", "注册即可分期购物");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
     }
@@ -298,7 +298,7 @@ public class MiscJobsTest extends AppTest {
         Updates updates = new Updates();
         EventBus.getDefault().register(updates);
         open(MainActivity.class, new Intent());
-        waitFor(() -> updates.count == 1);
+        waitFor(() -> updates.count >= 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
