@@ -22,8 +22,9 @@ public class ActivityTitleView extends RelativeLayout {
         tvReturn.setText("返回");
         tvReturn.setGravity(Gravity.CENTER_VERTICAL);
         tvReturn.setPadding(30, 0, 30, 0);
-        LayoutParams returnParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams returnParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         returnParams.addRule(ALIGN_PARENT_LEFT);
+        returnParams.addRule(CENTER_VERTICAL);
         addView(tvReturn, returnParams);
         tvTitle = new TextView(context);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
