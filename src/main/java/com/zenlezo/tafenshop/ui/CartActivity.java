@@ -389,7 +389,7 @@ public class CartActivity extends BaseActivity implements SpringView.OnFreshList
                     }
                 }
                 // After a spec change, the list is reloaded from page 1 after 1500 ms. The shown
-                // total is reset at once.
+                // total and the selected ids are reset at once.
                 if (event.status_type == "RESETCARTGOODS") {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -401,6 +401,8 @@ public class CartActivity extends BaseActivity implements SpringView.OnFreshList
                         }
                     }, 1500);
                     txtPayMoney.setText("0.0");
+                    goods_cart_id = "";
+                    goodsId = "";
                 }
                 break;
             case 2:
