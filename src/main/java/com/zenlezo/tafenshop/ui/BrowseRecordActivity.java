@@ -203,8 +203,8 @@ public class BrowseRecordActivity extends BaseActivity implements SpringView.OnF
     }
 
     public void getMessageServer(int curPage, String userId) {
-        // For example, curPage 3 yields getBorrowedRecordUrl() + "&curPage=3&userId=" + userId.
-        HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getBorrowedRecordUrl() + "&curPage="
+        // For example, curPage 3 yields getBrowseRecordUrl() + "&curPage=3&userId=" + userId.
+        HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getBrowseRecordUrl() + "&curPage="
                 + curPage + "&userId=" + userId
                 , TAG, null, new Response.Listener<JSONObject>() {
 
