@@ -128,7 +128,7 @@ class Shop {
         s.on(ch, "HistoryRecordList", r -> {
             Store.User u = st.user(r.uid());
             if (u == null) return fail(-1, "用户不存在");
-            return ok("查询成功", m("historys", Store.page(rows(st, st.history, u), r.intParam("curPage", 1), 10)));
+            return ok("查询成功", m("historys", Store.page(rows(st, st.history, u), r.intParam("curPage", 1), 6)));
         });
         s.on(ch, "CanncelCollection", r -> {
             Store.User u = st.user(r.uid());
