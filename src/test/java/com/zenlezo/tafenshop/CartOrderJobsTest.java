@@ -94,8 +94,7 @@ public class CartOrderJobsTest extends AppTest {
         pick(edit, 0, 0);
         reloads(list, () -> edit.findViewById(R.id.txt_confirm).performClick());
         assertTrue(describe(cart).contains("[星辰 X10 智能手机 64G] [曜石黑,6G+128G] [￥2799.0] [－] [1]"));
-        row(cart, R.id.listview, 0).findViewById(R.id.cb_pay_select).performClick();
-        row(cart, R.id.listview, 1).findViewById(R.id.cb_pay_select).performClick();
+        ((ViewGroup) cart.findViewById(R.id.linear_total_money).getParent()).getChildAt(0).performClick();
         assertEquals("12997.0", ((TextView) cart.findViewById(R.id.txt_pay_money)).getText().toString());
 
         click(cart, R.id.txt_manage);
