@@ -31,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.zenlezo.tafenshop.CartOrderJobsTest.await;
 import static com.zenlezo.tafenshop.CartOrderJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,13 +58,13 @@ public class AddressOrderJobsTest extends AppTest {
         type(add, R.id.edit_contact_number, "13912345678");
         type(add, R.id.edit_address, "文三路100号");
         click(add, R.id.rela_choice);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitLater(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         for (int item : new int[]{3, 0, 2}) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         assertEquals("浙江省杭州市西湖区", ((TextView) add.findViewById(R.id.txt_choicec)).getText().toString());
         click(add, R.id.txt_add_address);
-        await(add::isFinishing);
+        waitLater(add::isFinishing);
         ManageAddressActivity list = next(add, ManageAddressActivity.class);
-        await(() -> describe(list).contains("浙江省杭州市西湖区文三路100号"));
+        waitLater(() -> describe(list).contains("浙江省杭州市西湖区文三路100号"));
 
         click(list, R.id.txt_manage);
         row(list, R.id.overdue_list, 1).findViewById(R.id.linear_edit_address).performClick();
@@ -75,14 +74,14 @@ public class AddressOrderJobsTest extends AppTest {
         SwitchButton sw = edit.findViewById(R.id.switch_button);
         sw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         sw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        await(sw::isChecked);
+        waitLater(sw::isChecked);
         click(edit, R.id.txt_add_address);
-        await(edit::isFinishing);
+        waitLater(edit::isFinishing);
         ManageAddressActivity after = next(edit, ManageAddressActivity.class);
-        await(() -> describe(after).contains("李四"));
+        waitLater(() -> describe(after).contains("李四"));
         click(after, R.id.txt_manage);
         row(after, R.id.overdue_list, 1).findViewById(R.id.linear_delete_address).performClick();
-        await(() -> !describe(after).contains("王五"));
+        waitLater(() -> !describe(after).contains("王五"));
         JsonObject left = addresses(user).get(0).getAsJsonObject();
         assertEquals(1, addresses(user).size());
         assertEquals("李四 1", left.get("consignee").getAsString() + " " + left.get("id_default"));
@@ -96,14 +95,14 @@ public class AddressOrderJobsTest extends AppTest {
         GoodsDetailsActivity details = CartOrderJobsTest.addToCart("3", 1);
         click(details, R.id.linear_goods_cart);
         CartActivity cart = next(details, CartActivity.class);
-        await(() -> describe(cart).contains("快充数据线"));
+        waitLater(() -> describe(cart).contains("快充数据线"));
         row(cart, R.id.listview, 0).findViewById(R.id.cb_pay_select).performClick();
         click(cart, R.id.txt_to_pay);
         Intent checkout = shadowOf(cart).getNextStartedActivity();
         home("0");
         ActivityController<CommitOrderActivity> first = Robolectric.buildActivity(CommitOrderActivity.class, checkout).setup();
         CommitOrderActivity commit = first.get();
-        await(() -> describe(commit).contains("张三  13912345678"));
+        waitLater(() -> describe(commit).contains("张三  13912345678"));
         assertTrue(describe(commit), describe(commit).contains("[快充数据线 1.5米] [￥39.00] [X2]"));
         click(commit, R.id.txt_commit_order);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_open_member).performClick();
@@ -113,7 +112,7 @@ public class AddressOrderJobsTest extends AppTest {
         becomeMember(user);
         home("1");
         CommitOrderActivity member = open(CommitOrderActivity.class, checkout);
-        await(() -> describe(member).contains("张三  13912345678"));
+        waitLater(() -> describe(member).contains("张三  13912345678"));
         click(member, R.id.txt_commit_order);
         Dialog pay = payDialog();
         pay.findViewById(R.id.relat_confirm).performClick();
@@ -121,17 +120,17 @@ public class AddressOrderJobsTest extends AppTest {
         click(member, R.id.txt_commit_order);
         pay = payDialog();
         code(pay, "000000");
-        await(() -> prompt().equals("验证码错误"));
+        waitLater(() -> prompt().equals("验证码错误"));
         String orderNo = server.lastOrderNo(user);
         click(member, R.id.txt_commit_order);
         code(payDialog(), server.lastSms(orderNo));
-        await(() -> prompt().startsWith("支付未完成"));
+        waitLater(() -> prompt().startsWith("支付未完成"));
         server.markPaid(orderNo);
         click(member, R.id.txt_commit_order);
         code(payDialog(), server.lastSms(orderNo));
-        await(member::isFinishing);
+        waitLater(member::isFinishing);
         MyOrderRecordActivity orders = next(member, MyOrderRecordActivity.class);
-        await(() -> describe(orders).contains("[待发货] [快充数据线 1.5米] [￥39.00] [X2] [共1件商品，需付款78.00元]"));
+        waitLater(() -> describe(orders).contains("[待发货] [快充数据线 1.5米] [￥39.00] [X2] [共1件商品，需付款78.00元]"));
         assertEquals(0, CartOrderJobsTest.cart(user).size());
     }
 
@@ -142,7 +141,7 @@ public class AddressOrderJobsTest extends AppTest {
         click(details, R.id.txt_buy_now);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
         CommitOrderActivity commit = next(details, CommitOrderActivity.class);
-        await(() -> commit.findViewById(R.id.rela_no_address).getVisibility() == View.VISIBLE);
+        waitLater(() -> commit.findViewById(R.id.rela_no_address).getVisibility() == View.VISIBLE);
         assertTrue(describe(commit), describe(commit).contains("[快充数据线 1.5米] [￥39.00] [X1]"));
         click(commit, R.id.txt_commit_order);
         assertEquals("请先选择收件地址等相关信息", toast());
@@ -153,11 +152,11 @@ public class AddressOrderJobsTest extends AppTest {
                 + "&district=海淀区&address=中关村1号&mobile=13800001111");
         click(commit, R.id.rela_no_address);
         ManageAddressActivity manage = next(commit, ManageAddressActivity.class);
-        await(() -> describe(manage).contains("王五"));
+        waitLater(() -> describe(manage).contains("王五"));
         ListView list = manage.findViewById(R.id.overdue_list);
         list.performItemClick(row(manage, R.id.overdue_list, 1), 1, 1);
         assertTrue(manage.isFinishing());
-        await(() -> describe(commit).contains("[王五  13800001111] [北京市北京市海淀区中关村1号]"));
+        waitLater(() -> describe(commit).contains("[王五  13800001111] [北京市北京市海淀区中关村1号]"));
     }
 
     @Test
@@ -165,14 +164,14 @@ public class AddressOrderJobsTest extends AppTest {
         String user = signUp();
         unpaidOrder(user);
         MyOrderRecordActivity orders = open(MyOrderRecordActivity.class, new Intent().putExtra("type", 1));
-        await(() -> describe(orders).contains("[等待付款] [快充数据线 1.5米] [￥39.00] [X2] [共1件商品，需付款78.00元] [取消订单] [立即支付]"));
+        waitLater(() -> describe(orders).contains("[等待付款] [快充数据线 1.5米] [￥39.00] [X2] [共1件商品，需付款78.00元] [取消订单] [立即支付]"));
         row(orders, R.id.overdue_list, 0).findViewById(R.id.txt_cancle).performClick();
-        await(() -> orders.findViewById(R.id.lv_loading).getVisibility() == View.VISIBLE);
+        waitLater(() -> orders.findViewById(R.id.lv_loading).getVisibility() == View.VISIBLE);
         click(orders, R.id.relat_all_order);
-        await(() -> describe(orders).contains("[交易关闭] [快充数据线 1.5米] [￥39.00] [X2] [共1件商品，需付款78.00元] [删除订单]"));
+        waitLater(() -> describe(orders).contains("[交易关闭] [快充数据线 1.5米] [￥39.00] [X2] [共1件商品，需付款78.00元] [删除订单]"));
         row(orders, R.id.overdue_list, 0).findViewById(R.id.txt_now_pay).performClick();
-        await(() -> orders(user).size() == 0);
-        await(() -> orders.findViewById(R.id.lv_loading).getVisibility() == View.VISIBLE);
+        waitLater(() -> orders(user).size() == 0);
+        waitLater(() -> orders.findViewById(R.id.lv_loading).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -180,7 +179,7 @@ public class AddressOrderJobsTest extends AppTest {
         String user = signUp();
         String id = unpaidOrder(user);
         OrderStateActivity state = open(OrderStateActivity.class, new Intent().putExtra("orderId", id));
-        await(() -> describe(state).contains("[待支付] [张三  13912345678] [浙江省杭州市西湖区文三路100号] [快充数据线 1.5米] [￥39.00] [X2]"));
+        waitLater(() -> describe(state).contains("[待支付] [张三  13912345678] [浙江省杭州市西湖区文三路100号] [快充数据线 1.5米] [￥39.00] [X2]"));
         assertTrue(describe(state).contains("[订单编号:" + id + "]"));
     }
 
@@ -200,11 +199,11 @@ public class AddressOrderJobsTest extends AppTest {
     /** The main screen, whose home page caches the user's membership flag for checkout. */
     static void home(String member) {
         open(MainActivity.class, new Intent());
-        await(() -> member.equals(ACache.get(RuntimeEnvironment.getApplication()).getAsString("acache_rzstatus")));
+        waitLater(() -> member.equals(ACache.get(RuntimeEnvironment.getApplication()).getAsString("acache_rzstatus")));
     }
 
     static Dialog payDialog() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.verificationCodeInput) != null);
+        waitLater(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.verificationCodeInput) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         ShadowDialog.reset();
         return d;
@@ -213,13 +212,6 @@ public class AddressOrderJobsTest extends AppTest {
     static void code(Dialog pay, String code) {
         ((EditText) ((ViewGroup) pay.findViewById(R.id.verificationCodeInput)).getChildAt(0)).setText(code);
         pay.findViewById(R.id.relat_confirm).performClick();
-    }
-
-    /** The text of the prompt dialog shown last. */
-    static String prompt() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = d == null || !d.isShowing() ? null : ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
     }
 
     static JsonArray addresses(String user) {

@@ -24,8 +24,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +42,7 @@ public class CartOrderJobsTest extends AppTest {
         waitFor(() -> shadowOf(((ImageView) details.findViewById(R.id.img_collect)).getDrawable()).getCreatedFromResId() == R.drawable.collect_red);
 
         MyColloctRecordActivity favs = open(MyColloctRecordActivity.class, new Intent());
-        await(() -> describe(favs).contains("快充数据线 1.5米"));
+        waitLater(() -> describe(favs).contains("快充数据线 1.5米"));
         ListView list = favs.findViewById(R.id.colloct_listview);
         View row = row(favs, R.id.colloct_listview, 2);
         list.performItemClick(row, 2, 2);
@@ -54,7 +52,7 @@ public class CartOrderJobsTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x - 400, y, 0));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        await(() -> !describe(favs).contains("快充数据线"));
+        waitLater(() -> !describe(favs).contains("快充数据线"));
         assertTrue(favourites(user).isEmpty());
     }
 
@@ -80,7 +78,7 @@ public class CartOrderJobsTest extends AppTest {
         GoodsDetailsActivity details = addToCart("4", 0, 0, 1);
         click(details, R.id.linear_goods_cart);
         CartActivity cart = next(details, CartActivity.class);
-        await(() -> describe(cart).contains("轻薄笔记本"));
+        waitLater(() -> describe(cart).contains("轻薄笔记本"));
         click(cart, R.id.txt_to_pay);
         assertEquals("请先选择结算商品", toast());
 
@@ -89,7 +87,7 @@ public class CartOrderJobsTest extends AppTest {
         reloads(list, () -> row(cart, R.id.listview, 1).findViewById(R.id.gold_nember_less).performClick());
         assertTrue(line(cart(user), 0).startsWith("4|2|") && line(cart(user), 1).startsWith("1|1|"));
         row(cart, R.id.listview, 1).findViewById(R.id.rela_update).performClick();
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lv_goods_choice) != null);
+        waitLater(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lv_goods_choice) != null);
         Dialog edit = ShadowDialog.getLatestDialog();
         pick(edit, 0, 0);
         reloads(list, () -> edit.findViewById(R.id.txt_confirm).performClick());
@@ -106,7 +104,7 @@ public class CartOrderJobsTest extends AppTest {
         assertEquals("请先选择商品", toast());
         row(cart, R.id.listview, 0).findViewById(R.id.cb_pay_select).performClick();
         click(cart, R.id.txt_to_pay);
-        await(() -> cart(user).size() == 0);
+        waitLater(() -> cart(user).size() == 0);
     }
 
     @Test
@@ -114,15 +112,15 @@ public class CartOrderJobsTest extends AppTest {
         String user = signUp();
         for (int id = 1; id <= 7; id++) post(URLgenerator.getURLgenerator().getGOODSDETAILUrl(), "goods_id=" + id + "&user_id=" + user);
         BrowseRecordActivity history = open(BrowseRecordActivity.class, new Intent());
-        await(() -> describe(history).contains("双开门冰箱 450升"));
+        waitLater(() -> describe(history).contains("双开门冰箱 450升"));
         ListView list = history.findViewById(R.id.message_listview);
         assertEquals(6, list.getCount());
         list.setSelection(5);
-        await(() -> !list.canScrollVertically(1));
+        waitLater(() -> !list.canScrollVertically(1));
         View spring = history.findViewById(R.id.springView_lccp);
         spring.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
         spring.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
-        await(() -> list.getCount() == 7);
+        waitLater(() -> list.getCount() == 7);
         list.performItemClick(list.getChildAt(0), 6, 6);
         assertEquals("1", shadowOf(history).getNextStartedActivity().getStringExtra("type_id"));
     }
@@ -158,7 +156,7 @@ public class CartOrderJobsTest extends AppTest {
         for (int i = 0; i < picks.length; i += 2) pick(d, picks[i], picks[i + 1]);
         for (int i = 0; i < more; i++) d.findViewById(R.id.gold_number_more).performClick();
         d.findViewById(R.id.txt_confirm).performClick();
-        await(() -> details.findViewById(R.id.tv_cart_number).getVisibility() == View.VISIBLE);
+        waitLater(() -> details.findViewById(R.id.tv_cart_number).getVisibility() == View.VISIBLE);
         return details;
     }
 
@@ -178,20 +176,7 @@ public class CartOrderJobsTest extends AppTest {
     static void reloads(ListView list, Runnable action) {
         Object before = list.getAdapter();
         action.run();
-        await(() -> list.getAdapter() != before);
+        waitLater(() -> list.getAdapter() != before);
     }
 
-    /** Like waitFor, but the app's clock runs too, so its delayed refreshes happen. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 }

@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,7 +31,6 @@ import com.zenlezo.tafenshop.ui.OverdueListActivity;
 import com.zenlezo.tafenshop.ui.RechargeCenterActivity;
 import com.zenlezo.tafenshop.ui.TopUpActivity;
 import com.zenlezo.tafenshop.ui.WithdrawalActivity;
-import com.zenlezo.tafenshop.utils.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,10 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -479,22 +475,10 @@ public class InvestJobsTest extends AppTest {
         return null;
     }
 
-    /** Waits while the app's clock runs on, for what a screen does after a delay. */
-    private static void waitLater(BooleanSupplier done) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
-    }
-
     /** What the view shows: its texts while visible, else nothing. */
     private static String shown(Activity a, int id) {
         View v = a.findViewById(id);
         return v.getVisibility() == View.VISIBLE ? texts(v, new StringBuilder()).toString() : "";
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The texts each row of the list shows, one string a row. */
@@ -516,9 +500,4 @@ public class InvestJobsTest extends AppTest {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder()).toString();
     }
 
-    /** The text of the prompt the screen shows last. */
-    private static String prompt() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? dialogText().trim() : "";
-    }
 }

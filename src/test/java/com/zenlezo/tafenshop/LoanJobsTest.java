@@ -311,10 +311,6 @@ public class LoanJobsTest extends AppTest {
         assertEquals(step.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String row(ListView list, int i) {
         View v = list.getAdapter().getView(i, null, list);
         return ((TextView) v.findViewById(R.id.text_borrowing_item_type)).getText() + " "
@@ -334,9 +330,4 @@ public class LoanJobsTest extends AppTest {
         pay.findViewById(R.id.relat_confirm).performClick();
     }
 
-    /** The text of the prompt the screen shows last. */
-    private static String prompt() {
-        View content = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        return content instanceof TextView ? ((TextView) content).getText().toString() : "";
-    }
 }

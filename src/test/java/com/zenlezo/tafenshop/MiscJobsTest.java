@@ -391,10 +391,6 @@ public class MiscJobsTest extends AppTest {
         springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 400 + 300 * direction, 0));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Texts of one row of a list. */
     private static String row(ListView list, int i) {
         StringBuilder sb = new StringBuilder();

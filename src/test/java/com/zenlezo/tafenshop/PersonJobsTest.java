@@ -2,7 +2,6 @@ package com.zenlezo.tafenshop;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -40,7 +39,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 import java.time.Duration;
@@ -301,27 +299,6 @@ public class PersonJobsTest extends AppTest {
         assertEquals(Contacts.CONTENT_URI, picker.getData());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(Contacts.CONTENT_URI, contactId)));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the prompt dialog shown last. */
-    private static String prompt() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null ? null : firstText(d.getWindow().getDecorView());
-    }
-
-    private static String firstText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                String t = firstText(((android.view.ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String texts(Activity a, int... ids) {

@@ -181,11 +181,11 @@ public class ShopJobsTest extends AppTest {
         // 筛选:打开侧栏,恢复默认排序;侧栏的标签只提示
         assertEquals("1,2,9", ids(smart, () -> click(smart, R.id.relat_filter)));
         DrawerLayout drawer = smart.findViewById(R.id.dlShow);
-        waitFor(() -> { idle(); drawer.computeScroll(); return drawer.isDrawerOpen(Gravity.END); });
+        waitLater(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(Gravity.END); });
         ((ViewGroup) smart.findViewById(R.id.fl_goods_list)).getChildAt(1).performClick();
         assertEquals("华为", toast());
         click(smart, R.id.fram_ok_but);
-        waitFor(() -> { idle(); drawer.computeScroll(); return !drawer.isDrawerOpen(Gravity.END); });
+        waitLater(() -> { drawer.computeScroll(); return !drawer.isDrawerOpen(Gravity.END); });
 
         ListView lv = smart.findViewById(R.id.goods_list);
         lv.performItemClick(lv.getChildAt(2), 2, 2);
@@ -272,10 +272,7 @@ public class ShopJobsTest extends AppTest {
 
     /** Lets the clock run (layout passes, animations) until the screen shows the text. */
     private static void shows(Activity a, String text) {
-        waitFor(() -> {
-            idle();
-            return describe(a).contains(text);
-        });
+        waitLater(() -> describe(a).contains(text));
     }
 
     private static void tab(MainActivity main, int position) {
@@ -343,10 +340,6 @@ public class ShopJobsTest extends AppTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < flow.getChildCount(); i++) out.add(((TextView) flow.getChildAt(i)).getText().toString());
         return String.join(" ", out);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String child(View parent, int index) {
