@@ -27,7 +27,6 @@ public class InvestmentReturnTask extends IWaitTask_Times implements Response.Er
 
 
     public InvestmentReturnTask(String TAG,String userid,String jkid){
-        this.TAG = TAG;
         this.userid = userid;
         this.jkid =jkid;
     }
