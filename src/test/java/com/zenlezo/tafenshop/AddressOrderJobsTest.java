@@ -25,7 +25,6 @@ import com.zenlezo.tafenshop.ui.OrderStateActivity;
 import com.zenlezo.tafenshop.utils.ACache;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -100,7 +99,7 @@ public class AddressOrderJobsTest extends AppTest {
         click(cart, R.id.txt_to_pay);
         Intent checkout = shadowOf(cart).getNextStartedActivity();
         home("0");
-        ActivityController<CommitOrderActivity> first = Robolectric.buildActivity(CommitOrderActivity.class, checkout).setup();
+        ActivityController<CommitOrderActivity> first = start(CommitOrderActivity.class, checkout);
         CommitOrderActivity commit = first.get();
         waitLater(() -> describe(commit).contains("张三  13912345678"));
         assertTrue(describe(commit), describe(commit).contains("[快充数据线 1.5米] [￥39.00] [X2]"));

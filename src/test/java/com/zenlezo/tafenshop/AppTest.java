@@ -9,9 +9,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zenlezo.tafenshop.http.HttpRequestUtils;
 import com.zenlezo.tafenshop.http.URLgenerator;
+import com.zenlezo.tafenshop.task.ITask;
 import com.zenlezo.tafenshop.utils.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +34,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIn;
@@ -50,9 +57,28 @@ public abstract class AppTest {
         server = StandIn.start();
     }
 
-    /** Screens of one test stay registered on the default bus; the next test starts with a fresh bus. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /**
+     * Robolectric leaves a test's screens alive: they are closed here, with the app's background tasks and requests,
+     * so nothing of one test answers in the next. The next test also starts with a fresh bus.
+     */
     @After
-    public void freshBus() throws Exception {
+    public void closeScreens() throws Exception {
+        for (ActivityController<?> c : screens) if (!c.get().isDestroyed()) c.destroy();
+        screens.clear();
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t instanceof ITask) ((ITask) t).stopTask();
+        HttpRequestUtils.requestQueue.cancelAll(request -> true);
+        // A request leaves the queue only when its delivery ran on the main looper, which Robolectric empties after
+        // each test; one left behind would hold back every later request for the same URL (Volley's staging).
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        Set<?> requests = (Set<?>) current.get(HttpRequestUtils.requestQueue);
+        waitFor(() -> {
+            synchronized (requests) {
+                return requests.isEmpty();
+            }
+        });
         Field f = EventBus.class.getDeclaredField("defaultInstance");
         f.setAccessible(true);
         f.set(null, null);
@@ -124,7 +150,13 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return start(screen, intent).get();
+    }
+
+    protected static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(c);
+        return c;
     }
 
     /** The next screen the given one started, opened as Android would open it. */

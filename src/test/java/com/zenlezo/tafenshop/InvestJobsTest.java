@@ -33,7 +33,6 @@ import com.zenlezo.tafenshop.ui.TopUpActivity;
 import com.zenlezo.tafenshop.ui.WithdrawalActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -423,8 +422,7 @@ public class InvestJobsTest extends AppTest {
 
     /** The pay screen as the loan list opens it, once it has locked the loans. */
     private static ActivityController<MyYaoPutMoneyActivity> payScreen(String loans) {
-        ActivityController<MyYaoPutMoneyActivity> pay = Robolectric.buildActivity(MyYaoPutMoneyActivity.class,
-                new Intent().putExtra("loanIds", loans)).setup();
+        ActivityController<MyYaoPutMoneyActivity> pay = start(MyYaoPutMoneyActivity.class, new Intent().putExtra("loanIds", loans));
         waitFor(() -> text(pay.get(), R.id.my_yao_put_sum_mmoney_text).startsWith("¥"));
         return pay;
     }
