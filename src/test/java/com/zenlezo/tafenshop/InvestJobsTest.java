@@ -93,6 +93,15 @@ public class InvestJobsTest extends AppTest {
     }
 
     @Test
+    public void dashboardStopsRefreshingWhenTheServerRefuses() {
+        signUp();
+        InvestPersonActivity home = open(InvestPersonActivity.class, new Intent());
+        waitFor(() -> "您还不是投资人".equals(toast()));
+        ViewGroup refresh = home.findViewById(R.id.refreshLayout);
+        assertEquals(View.GONE, refresh.getChildAt(refresh.getChildCount() - 1).getVisibility());
+    }
+
+    @Test
     public void browseLoansToFundAndABorrowersDetail() {
         String small = openLoan(815);
         for (int money : new int[]{2345, 3100, 3200, 3300, 3400}) openLoan(money);

@@ -320,8 +320,8 @@ public class InvestPersonActivity extends BaseActivity {
                 }
                 break;
             case 5:
-                // Status 5 tagged HOME only stops the spinner.
-                if(event.status_type == "HOME"){
+                // Status 5 tagged INVESTPERSON (a failed load) only stops the spinner.
+                if(event.status_type == "INVESTPERSON"){
                     refreshLayout.finishRefreshing();
                 }
                 break;
