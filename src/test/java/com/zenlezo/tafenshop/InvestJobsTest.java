@@ -4,8 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,9 +100,23 @@ public class InvestJobsTest extends AppTest {
     public void dashboardStopsRefreshingWhenTheServerRefuses() {
         signUp();
         InvestPersonActivity home = open(InvestPersonActivity.class, new Intent());
-        waitFor(() -> "您还不是投资人".equals(toast()));
+        // refused twice: the first load and the refresh the screen starts
+        waitFor(() -> ShadowToast.shownToastCount() == 2 && "您还不是投资人".equals(toast()));
         ViewGroup refresh = home.findViewById(R.id.refreshLayout);
         assertEquals(View.GONE, refresh.getChildAt(refresh.getChildCount() - 1).getVisibility());
+    }
+
+    @Test
+    public void fundedLoansPullEndsWhenOffline() {
+        signUp();
+        BorrowerDetailsRecordActivity due = open(BorrowerDetailsRecordActivity.class, new Intent().putExtra("type", "2"));
+        ConnectivityManager cm = (ConnectivityManager) due.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ViewGroup spring = due.findViewById(R.id.springView_lccp);
+        spring.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertEquals("请检查您的网络!", toast());
+        for (int i = 1; i < spring.getChildCount(); i++) assertEquals(View.GONE, spring.getChildAt(i).getVisibility());
     }
 
     @Test

@@ -87,9 +87,8 @@ public class BorrowerDetailRecordManager extends MainManger {
                     //默认刷新
                     myEvents.status = 1;
                     // In refresh mode, offline and network-error events use status_type
-                    // "INVESTMENTLIST" with status 1, not "BORROWERDERAIL". Subscribers must
-                    // listen for that type to see them.
-                    myEvents.status_type = "INVESTMENTLIST";
+                    // "BORROWERDERAIL" with status 1 and no payload, so the screen ends its pull.
+                    myEvents.status_type = "BORROWERDERAIL";
                     myEvents.errmsg = "请检查您的网络";
                     myEvents.something = null;
                     eventBus.post(myEvents);
@@ -112,7 +111,7 @@ public class BorrowerDetailRecordManager extends MainManger {
             default:
                 //默认刷新
                 myEvents.status = 1;
-                myEvents.status_type = "INVESTMENTLIST";
+                myEvents.status_type = "BORROWERDERAIL";
                 myEvents.errmsg = "网络错误";
                 myEvents.something = null;
                 eventBus.post(myEvents);
