@@ -92,7 +92,7 @@ class Accounts {
                 else done++;
             }
             Store.Loan l = st.currentLoan(u.id);
-            boolean owing = l != null && (l.state == 7 || l.state == 8);
+            boolean owing = l != null && l.state == 7;
             return ok("查询成功", m("is_idno", Integer.parseInt(u.flags.get("is_idno")), "mobilePhone", u.phone,
                     "repayMoney", Store.money(unpaidMoney), "loan_repaymoney", Store.money(owing ? st.due(l) : 0),
                     "available_credit", Store.money(st.credit(u)), "repaying", unpaid, "delivery", toShip,
