@@ -1,13 +1,11 @@
 package com.zenlezo.tafenshop;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.zenlezo.tafenshop.http.URLgenerator;
 import com.zenlezo.tafenshop.ui.ForgetPwdActivity;
@@ -50,7 +48,7 @@ public class AccountJobsTest extends AppTest {
         type(two, R.id.editText_image_code, Code.getInstance().getCode().toUpperCase());
         click(two, R.id.registered_checkbox);
         click(two, R.id.registered_button_commit);
-        waitFor(() -> dialog().contains("注册成功"));
+        waitFor(() -> dialogText().contains("注册成功"));
         later();
         assertTrue(one.isFinishing());
         next(two, LoginActivity.class);
@@ -80,7 +78,7 @@ public class AccountJobsTest extends AppTest {
         type(reset, R.id.editText_register_pwd_re, "newpass1");
         type(reset, R.id.editText_image_code, Code.getInstance().getCode());
         click(reset, R.id.btn_commit);
-        waitFor(() -> dialog().contains("密码重置成功"));
+        waitFor(() -> dialogText().contains("密码重置成功"));
         later();
         logIn(next(reset, LoginActivity.class), phone, "newpass1");
     }
@@ -101,7 +99,7 @@ public class AccountJobsTest extends AppTest {
         type(pay, R.id.edit_forget_password, "654321");
         type(pay, R.id.edit_forget_new_password, "654321");
         click(pay, R.id.forget_button_commit);
-        waitFor(() -> dialog().contains("交易密码设置成功"));
+        waitFor(() -> dialogText().contains("交易密码设置成功"));
         later();
         assertTrue(pay.isFinishing());
         assertNull(server.lastSms(phone));
@@ -152,7 +150,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("请阅读并同意注册协议!", toast());
         click(two, R.id.registered_checkbox);
         click(two, R.id.registered_button_commit);
-        waitFor(() -> dialog().contains("短信验证码错误"));
+        waitFor(() -> dialogText().contains("短信验证码错误"));
         later();
         assertNull(shadowOf(two).getNextStartedActivity());
     }
@@ -167,11 +165,11 @@ public class AccountJobsTest extends AppTest {
         assertEquals("密码不能为空", toast());
         type(login, R.id.et_password, "wrong1");
         click(login, R.id.btn_login);
-        waitFor(() -> dialog().contains("密码错误"));
+        waitFor(() -> dialogText().contains("密码错误"));
         type(login, R.id.et_phone, newPhone());
         type(login, R.id.et_password, "123456");
         click(login, R.id.btn_login);
-        waitFor(() -> dialog().contains("该手机号未注册"));
+        waitFor(() -> dialogText().contains("该手机号未注册"));
         assertEquals("", SPUtil.getString("user_id"));
         assertFalse(login.isFinishing());
     }
@@ -191,7 +189,7 @@ public class AccountJobsTest extends AppTest {
         type(reset, R.id.editText_register_pwd_re, "newpass1");
         type(reset, R.id.editText_image_code, Code.getInstance().getCode());
         click(reset, R.id.btn_commit);
-        waitFor(() -> dialog().contains("短信验证码错误"));
+        waitFor(() -> dialogText().contains("短信验证码错误"));
 
         ForgetYuePasswordActivity pay = open(ForgetYuePasswordActivity.class, new Intent());
         type(pay, R.id.edit_forget_phone, phone);
@@ -205,7 +203,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("两次密码输入不一致", toast());
         type(pay, R.id.edit_forget_new_password, "123456");
         click(pay, R.id.forget_button_commit);
-        waitFor(() -> dialog().contains("短信验证码错误"));
+        waitFor(() -> dialogText().contains("短信验证码错误"));
         later();
         assertFalse(pay.isFinishing());
     }
@@ -251,13 +249,6 @@ public class AccountJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
     }
 
-    private static String dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        StringBuilder sb = new StringBuilder();
-        if (d != null) texts(d.getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
     private static void clickInDialog(String text) {
         View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertTrue(text, v != null);
@@ -273,12 +264,5 @@ public class AccountJobsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static void texts(View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append(' ');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
-        }
     }
 }

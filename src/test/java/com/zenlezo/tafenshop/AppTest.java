@@ -187,6 +187,19 @@ public abstract class AppTest {
         return v instanceof TextView ? ((TextView) v).getText().toString() : "";
     }
 
+    /** The texts of the dialog shown last, "" when there is none. */
+    protected static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? "" : allText(d.getWindow().getDecorView()).trim();
+    }
+
+    /** Every text a view and its children hold, each followed by a space. */
+    protected static String allText(View v) {
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + " " : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) sb.append(allText(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

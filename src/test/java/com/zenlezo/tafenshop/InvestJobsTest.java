@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -503,26 +502,15 @@ public class InvestJobsTest extends AppTest {
     /** What the view shows: its texts while visible, else nothing. */
     private static String shown(Activity a, int id) {
         View v = a.findViewById(id);
-        return v.getVisibility() == View.VISIBLE ? texts(v, new StringBuilder()).toString() : "";
+        return v.getVisibility() == View.VISIBLE ? allText(v) : "";
     }
 
     /** The texts each row of the list shows, one string a row. */
     private static List<String> rows(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            out.add(texts(list.getAdapter().getView(i, null, list), new StringBuilder(" ")).toString());
+            out.add(" " + allText(list.getAdapter().getView(i, null, list)));
         }
         return out;
     }
-
-    private static StringBuilder texts(View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append(' ');
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
-        return sb;
-    }
-
-    private static String dialogText() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder()).toString();
-    }
-
 }

@@ -2,7 +2,6 @@ package com.zenlezo.tafenshop;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -358,21 +357,6 @@ public class MiscJobsTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(null);
     }
 
-    /** Texts of the dialog shown last. */
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        StringBuilder sb = new StringBuilder();
-        if (d != null) collect(d.getWindow().getDecorView(), sb);
-        return sb.toString().trim();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append(' ');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), sb);
-        }
-    }
-
     private static View page(NewsCenterActivity news, Class<? extends Fragment> type) {
         for (Fragment f : news.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
         throw new AssertionError(type.getSimpleName());
@@ -393,9 +377,7 @@ public class MiscJobsTest extends AppTest {
 
     /** Texts of one row of a list. */
     private static String row(ListView list, int i) {
-        StringBuilder sb = new StringBuilder();
-        collect(list.getAdapter().getView(i, null, list), sb);
-        return sb.toString();
+        return allText(list.getAdapter().getView(i, null, list));
     }
 
     private static int titleColour(ListView list, int row) {
