@@ -110,6 +110,7 @@ class Member {
             if (u == null) return fail(-1, "用户不存在");
             if (r.param("task_id") == null || r.param("task_id").trim().isEmpty() || "null".equals(r.param("task_id")))
                 return fail(-1, "芝麻认证任务不存在");
+            if (!"1".equals(r.param("result"))) return fail(-1, "芝麻认证未通过");
             st.flag(u, "is_zhima");
             return ok("芝麻认证成功", null);
         });

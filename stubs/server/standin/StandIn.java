@@ -1,4 +1,4 @@
-// Stands in for the app's server (www/goods.loanmall.example, shop.example, www.shop.example, api.example): a plain JDK HTTP/HTTPS server.
+// Stands in for the app's server (www/goods.loanmall.example, shop.example, www.shop.example, api.example, www.signin-host.example): a plain JDK HTTP/HTTPS server.
 package standin;
 
 import com.google.gson.Gson;
@@ -230,7 +230,7 @@ public class StandIn {
                 send(out, "image/png", png());
             } else if (path.startsWith("/download/")) {
                 send(out, "application/vnd.android.package-archive", ("stand-in update " + path).getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/h5/")) {
+            } else if (path.startsWith("/h5/") || path.startsWith("/signin/")) {
                 send(out, "text/html; charset=utf-8", ("<html><body>" + path + "</body></html>").getBytes(StandardCharsets.UTF_8));
             } else {
                 Map<String, String> params = new LinkedHashMap<>();

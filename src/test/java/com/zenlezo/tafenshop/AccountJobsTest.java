@@ -89,6 +89,8 @@ public class AccountJobsTest extends AppTest {
         SPUtil.put("user_id", account(phone));
         becomeMember(SPUtil.getString("user_id"));
         SettingActivity setting = settings();
+        click(setting, R.id.line_update_pwd);
+        assertTrue(describe(next(setting, RegisteredOneActivity.class)).contains("忘记密码"));
         assertEquals(View.VISIBLE, setting.findViewById(R.id.line_update_pay_pwd).getVisibility());
         click(setting, R.id.line_update_pay_pwd);
         ForgetYuePasswordActivity pay = next(setting, ForgetYuePasswordActivity.class);

@@ -112,6 +112,7 @@ public class AddressOrderJobsTest extends AppTest {
         home("1");
         CommitOrderActivity member = open(CommitOrderActivity.class, checkout);
         waitLater(() -> describe(member).contains("张三  13912345678"));
+        assertEquals("", text(member, R.id.txt_total_number));
         click(member, R.id.txt_commit_order);
         Dialog pay = payDialog();
         pay.findViewById(R.id.relat_confirm).performClick();
@@ -174,10 +175,24 @@ public class AddressOrderJobsTest extends AppTest {
     }
 
     @Test
-    public void orderDetailShowsTheOrderOpenedByItsId() {
+    public void orderRowsShowTheirOwnGoodsAndATapOpensThatOrder() {
         String user = signUp();
         String id = unpaidOrder(user);
-        OrderStateActivity state = open(OrderStateActivity.class, new Intent().putExtra("orderId", id));
+        post(URLgenerator.getURLgenerator().getCOMMITORDERUrl(), "data={\"goods_amount\":\"29.0\",\"user_id\":\"" + user + "\",\"addressBean\":"
+                + "{\"address\":\"中关村1号\",\"consignee\":\"王五\",\"mobile\":\"13800001111\",\"district\":\"北京市北京市海淀区\"},"
+                + "\"goodBeanList\":[{\"goods_id\":\"10\",\"goods_attr\":\"\",\"goods_number\":\"1\",\"goods_cart_id\":\"\"}]}");
+        MyOrderRecordActivity orders = open(MyOrderRecordActivity.class, new Intent());
+        waitLater(() -> describe(orders).contains("[星辰 X10 手机壳] [￥29.00] [X1]") && describe(orders).contains("[快充数据线 1.5米] [￥39.00] [X2]"));
+        ListView list = orders.findViewById(R.id.overdue_list);
+        ListView newer = row(orders, R.id.overdue_list, 0).findViewById(R.id.listview_order);
+        assertTrue(allText(newer.getAdapter().getView(0, null, newer)).contains("星辰 X10 手机壳"));
+        View row = row(orders, R.id.overdue_list, 1);
+        View goods = row.findViewById(R.id.listview_order);
+        float y = row.getTop() + goods.getTop() + goods.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, y, 0));
+        waitLater(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        OrderStateActivity state = next(orders, OrderStateActivity.class);
         waitLater(() -> describe(state).contains("[待支付] [张三  13912345678] [浙江省杭州市西湖区文三路100号] [快充数据线 1.5米] [￥39.00] [X2]"));
         assertTrue(describe(state).contains("[订单编号:" + id + "]"));
     }

@@ -92,6 +92,10 @@ public class CartOrderJobsTest extends AppTest {
         pick(edit, 0, 0);
         reloads(list, () -> edit.findViewById(R.id.txt_confirm).performClick());
         assertTrue(describe(cart).contains("[星辰 X10 智能手机 64G] [曜石黑,6G+128G] [￥2799.0] [－] [1]"));
+        row(cart, R.id.listview, 1).findViewById(R.id.rela_update).performClick();
+        waitLater(() -> ShadowDialog.getLatestDialog() != edit && ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        assertEquals("请先选择规格属性", toast());
         ((ViewGroup) cart.findViewById(R.id.linear_total_money).getParent()).getChildAt(0).performClick();
         assertEquals("12997.0", ((TextView) cart.findViewById(R.id.txt_pay_money)).getText().toString());
 

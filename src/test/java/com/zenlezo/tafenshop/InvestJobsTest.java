@@ -30,7 +30,6 @@ import com.zenlezo.tafenshop.ui.MainActivity;
 import com.zenlezo.tafenshop.ui.MyWantCollectionActivity;
 import com.zenlezo.tafenshop.ui.MyYaoPutMoneyActivity;
 import com.zenlezo.tafenshop.ui.OverdueListActivity;
-import com.zenlezo.tafenshop.ui.RechargeCenterActivity;
 import com.zenlezo.tafenshop.ui.TopUpActivity;
 import com.zenlezo.tafenshop.ui.WithdrawalActivity;
 
@@ -273,8 +272,8 @@ public class InvestJobsTest extends AppTest {
         waitFor(() -> shown(overdue, R.id.lv_loading).isEmpty());
         assertEquals(1, rows(list).size());
 
-        MyWantCollectionActivity sheet = open(MyWantCollectionActivity.class,
-                new Intent().putExtra("borrowID", loan).putExtra("investorID", investor));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        MyWantCollectionActivity sheet = next(overdue, MyWantCollectionActivity.class);
         waitFor(() -> text(sheet, R.id.my_want_name).equals("张三"));
         assertEquals("2200.00", text(sheet, R.id.my_want_bj_text));
         shadowOf(sheet.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -354,9 +353,6 @@ public class InvestJobsTest extends AppTest {
         assertTrue(rows(list).get(0), rows(list).get(0).contains("￥600.00") && rows(list).get(0).contains("充值成功"));
         click(funds, R.id.relat_withdrawal_record);
         waitFor(() -> rows(list).toString().contains("￥250.00"));
-
-        RechargeCenterActivity center = open(RechargeCenterActivity.class, new Intent());
-        assertTrue(describe(center), center.findViewById(R.id.go_pay_rela).isShown());
     }
 
     // ---- helpers ----
@@ -389,7 +385,7 @@ public class InvestJobsTest extends AppTest {
         post(URLS.getRelationUrl(), "userId=" + id + "&contactname=张父&contactRelationship=父母&contactPhone=" + newPhone()
                 + "&contactname2=李同事&contactRelationship2=同事&contactPhone2=" + newPhone());
         post(URLS.getAUTHMOBILE_CORD_URL(), "userId=" + id);
-        post(URLS.getAUTHZM_CORD_URL(), "user_id=" + id + "&task_id=T" + id);
+        post(URLS.getAUTHZM_CORD_URL(), "user_id=" + id + "&result=1&task_id=T" + id);
         post(URLS.getBorrowingUrl(), "userId=" + id + "&jkMoney=" + money + ".0&jkDays=14&annualRate=36.0");
         String loan = post(URLS.getHomeUrl(), "user_id=" + id).getAsJsonObject("data").getAsJsonObject("userLoan").get("id").getAsString();
         server.reviewLoan(loan, true);

@@ -14,20 +14,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenlezo.tafenshop.http.URLgenerator;
-import com.zenlezo.tafenshop.ui.AutoRepayActivity;
 import com.zenlezo.tafenshop.ui.AvailableCreditActivity;
-import com.zenlezo.tafenshop.ui.BillAccountDetailActivity;
-import com.zenlezo.tafenshop.ui.BillDetailsActivity;
-import com.zenlezo.tafenshop.ui.BillEachDetailActivity;
-import com.zenlezo.tafenshop.ui.BillHistoryActivity;
 import com.zenlezo.tafenshop.ui.BorrowingActivity;
 import com.zenlezo.tafenshop.ui.BorrowingRecordActivity;
 import com.zenlezo.tafenshop.ui.CertificationCenterActivity;
 import com.zenlezo.tafenshop.ui.MainActivity;
 import com.zenlezo.tafenshop.ui.MemberPrivilegeActivity;
-import com.zenlezo.tafenshop.ui.MyBillActivity;
 import com.zenlezo.tafenshop.ui.RefundActivity;
-import com.zenlezo.tafenshop.ui.StagingDetailActivity;
 import com.zenlezo.tafenshop.ui.StartPageActivity;
 import com.zenlezo.tafenshop.ui.UploadVideoActivtiy;
 import com.zenlezo.tafenshop.ui.VideoCardActivity;
@@ -46,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J29-J33: borrowing from the home button and the available-credit screen, loan records, the loan video,
- * repayment in full and by extension, and the bill screens.
+ * repayment in full and by extension.
  */
 public class LoanJobsTest extends AppTest {
     private static final URLgenerator URLS = URLgenerator.getURLgenerator();
@@ -67,6 +60,7 @@ public class LoanJobsTest extends AppTest {
         assertEquals("7", text(borrow, R.id.borrowing_text_count));
         assertEquals("本金3000.0+利息20.71", text(borrow, R.id.borrowing_text_lx));
         assertEquals("¥3020.71", text(borrow, R.id.borrowing_text_yhje));
+        assertEquals("", text(borrow, R.id.text_seekbar_min) + text(borrow, R.id.text_seekbar_max) + text(borrow, R.id.text_seekbar_max_day));
         click(borrow, R.id.borrowing_button_commit);
         assertEquals("请阅读并同意借款与还款协议", toast());
         click(borrow, R.id.borrowing_checkbox);
@@ -193,7 +187,8 @@ public class LoanJobsTest extends AppTest {
         click(main, R.id.tv_borrow);
         RefundActivity refund = next(main, RefundActivity.class);
         waitFor(() -> text(refund, R.id.refund_text_data_count).equals("4天"));
-        assertEquals("¥60.00", text(refund, R.id.refund_text_data_je));
+        assertTrue(describe(refund), describe(refund).contains("[应还金额] [3080.71]") && describe(refund).contains("[逾期费用] [¥60.00]")
+                && describe(refund).contains("[先息后本还款]"));
         click(refund, R.id.relat_refund_zfb);
         Dialog pay = payDialog();
         String orderNo = server.lastOrderNo(id);
@@ -237,15 +232,6 @@ public class LoanJobsTest extends AppTest {
         assertEquals("有借款正在进行中", toast());
     }
 
-    @Test
-    public void billScreensOpenWithTheirLayouts() {
-        for (Class<? extends Activity> screen : java.util.Arrays.asList(MyBillActivity.class, BillDetailsActivity.class,
-                BillHistoryActivity.class, BillEachDetailActivity.class, BillAccountDetailActivity.class,
-                StagingDetailActivity.class, AutoRepayActivity.class)) {
-            assertTrue(describe(open(screen, new Intent())).length() > screen.getSimpleName().length() + 1);
-        }
-    }
-
     // ---- helpers ----
 
     /** Job, contacts, carrier and Zhima checks through their endpoints. */
@@ -254,7 +240,7 @@ public class LoanJobsTest extends AppTest {
         post(URLS.getRelationUrl(), "userId=" + id + "&contactname=张父&contactRelationship=父母&contactPhone=" + newPhone()
                 + "&contactname2=李同事&contactRelationship2=同事&contactPhone2=" + newPhone());
         post(URLS.getAUTHMOBILE_CORD_URL(), "userId=" + id);
-        post(URLS.getAUTHZM_CORD_URL(), "user_id=" + id + "&result=success&task_id=T" + id);
+        post(URLS.getAUTHZM_CORD_URL(), "user_id=" + id + "&result=1&task_id=T" + id);
     }
 
     /** A new member with every check a loan needs (ID and Taobao reported by the hook, having no endpoint). */

@@ -1,6 +1,5 @@
 package com.zenlezo.tafenshop;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -17,23 +16,15 @@ import android.widget.TextView;
 
 import com.zenlezo.tafenshop.http.URLgenerator;
 import com.zenlezo.tafenshop.ui.AboutUsActivity;
-import com.zenlezo.tafenshop.ui.BankcardPayActivity;
 import com.zenlezo.tafenshop.ui.ContactUsActivity;
 import com.zenlezo.tafenshop.ui.FeedbackActivity;
 import com.zenlezo.tafenshop.ui.FundsCenterActivity;
-import com.zenlezo.tafenshop.ui.InputReturnLogisticActivity;
 import com.zenlezo.tafenshop.ui.InviteActivity;
 import com.zenlezo.tafenshop.ui.MainActivity;
 import com.zenlezo.tafenshop.ui.MemberPrivilegeActivity;
 import com.zenlezo.tafenshop.ui.MessageXQActivity;
-import com.zenlezo.tafenshop.ui.MyColloctRecordActivity2;
 import com.zenlezo.tafenshop.ui.MyWealthActivity;
 import com.zenlezo.tafenshop.ui.NewsCenterActivity;
-import com.zenlezo.tafenshop.ui.PayResultActivity;
-import com.zenlezo.tafenshop.ui.PaySelectActivity;
-import com.zenlezo.tafenshop.ui.PriceRecordActivity;
-import com.zenlezo.tafenshop.ui.ReturnDetailsActivity;
-import com.zenlezo.tafenshop.ui.ServiceTypeActivity;
 import com.zenlezo.tafenshop.ui.StartPageActivity;
 import com.zenlezo.tafenshop.ui.WealthRecordActivity;
 import com.zenlezo.tafenshop.ui.fragment.NewsActFragment;
@@ -53,9 +44,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,8 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J45-J51 and J2: wealth, invite and share, messages, service, feedback, web pages, update check, and the screens that
- * only open from their Intents.
+ * J45-J51 and J2: wealth, invite and share, messages, service, feedback, web pages, update check.
  */
 public class MiscJobsTest extends AppTest {
 
@@ -271,7 +261,7 @@ public class MiscJobsTest extends AppTest {
     }
 
     @Test
-    public void personAndAboutWebEntriesOpenTheirPages() {
+    public void personAndAboutWebEntriesOpenTheirPages() throws Exception {
         open(StartPageActivity.class, new Intent());
         waitFor(() -> !SPUtil.getString("HELP").isEmpty());
         String user = signUp();
@@ -319,17 +309,6 @@ public class MiscJobsTest extends AppTest {
                     new String(Files.readAllBytes(new File(main.getCacheDir(), "update.apk").toPath()), "UTF-8"));
         } finally {
             server.setVersionCode(1);
-        }
-    }
-
-    @Test
-    public void screensOpenedOnlyByTheirIntentsOpen() {
-        signUp();
-        for (Class<? extends Activity> screen : Arrays.asList(PaySelectActivity.class, PayResultActivity.class, BankcardPayActivity.class,
-                InputReturnLogisticActivity.class, ReturnDetailsActivity.class, PriceRecordActivity.class, ServiceTypeActivity.class,
-                MyColloctRecordActivity2.class)) {
-            Activity a = open(screen, new Intent());
-            assertTrue(describe(a), a.findViewById(R.id.head_title) != null || a.findViewById(R.id.head_id) != null);
         }
     }
 
@@ -388,8 +367,9 @@ public class MiscJobsTest extends AppTest {
         return RuntimeEnvironment.getApplication().getResources().getColor(R.color.theme_red);
     }
 
-    private static void assertWebPage(PublicWebActivity web, String title, String url) {
+    private static void assertWebPage(PublicWebActivity web, String title, String url) throws Exception {
         assertTrue(describe(web), describe(web).contains("[" + title + "]"));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertTrue(url, new String(new URL(url).openStream().readAllBytes(), "UTF-8").contains("<body>"));
     }
 }

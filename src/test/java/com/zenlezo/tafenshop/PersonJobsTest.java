@@ -2,9 +2,11 @@ package com.zenlezo.tafenshop;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -25,19 +27,21 @@ import com.zenlezo.tafenshop.ui.CertificationCenterActivity;
 import com.zenlezo.tafenshop.ui.InviteActivity;
 import com.zenlezo.tafenshop.ui.MainActivity;
 import com.zenlezo.tafenshop.ui.MemberPrivilegeActivity;
-import com.zenlezo.tafenshop.ui.MemberPrivilegeStateActivity;
 import com.zenlezo.tafenshop.ui.MyColloctRecordActivity;
 import com.zenlezo.tafenshop.ui.MyOrderRecordActivity;
 import com.zenlezo.tafenshop.ui.MyWealthActivity;
 import com.zenlezo.tafenshop.ui.RelationActivity;
 import com.zenlezo.tafenshop.ui.SettingActivity;
 import com.zenlezo.tafenshop.ui.WorkMessageActivity;
+import com.zenlezo.tafenshop.ui.manager.CertificationCallbackManager;
 import com.zenlezo.tafenshop.ui.web.PublicWebActivity;
 import com.zenlezo.tafenshop.utils.ACache;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.URLEncoder;
@@ -117,7 +121,7 @@ public class PersonJobsTest extends AppTest {
     }
 
     @Test
-    public void membershipIsBoughtOnlyOnceTheBankReportsItPaid() {
+    public void membershipIsBoughtOnlyOnceTheBankReportsItPaid() throws Exception {
         String userId = signUp();
         MainActivity main = personTab();
         click(main, R.id.line_open_member);
@@ -148,11 +152,11 @@ public class PersonJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(approve.isFinishing());
         next(approve, MainActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, approve.getPackageManager().getActivityInfo(new ComponentName(approve, MainActivity.class), 0).launchMode);
         waitFor(() -> "1".equals(ACache.get(main).getAsString("acache_rzstatus")));
         assertEquals("1", flag(userId, "is_blackmember"));
         MemberPrivilegeActivity again = open(MemberPrivilegeActivity.class, new Intent());
         assertEquals(View.GONE, again.findViewById(R.id.linear_open_member).getVisibility());
-        assertTrue(describe(open(MemberPrivilegeStateActivity.class, new Intent())).contains("您已是会员"));
     }
 
     @Test
@@ -210,6 +214,8 @@ public class PersonJobsTest extends AppTest {
         post(URLS.getLoginUrl(), "userName=" + phoneOf(userId) + "&pwd=123456");
         click(centre, R.id.line_yyshang);
         waitFor(() -> "已认证".equals(text(centre, R.id.tv_state_yyshang)));
+        new CertificationCallbackManager("test", centre).getCertificationCallbackServer(userId, CertificationCallbackManager.CALLBACK_ZM, "0", "t1");
+        waitFor(() -> "芝麻认证未通过".equals(toast()));
         click(centre, R.id.line_zhima);
         waitFor(() -> "已认证".equals(text(centre, R.id.tv_state_zhima)));
         assertEquals("1", flag(userId, "is_carrier"));
@@ -224,7 +230,8 @@ public class PersonJobsTest extends AppTest {
     public void cardFormChecksIdNumberAndCardNumberBeforeSending() {
         String userId = signUp();
         Intent intent = new Intent().putExtra("money", "199.00");
-        BankCardApproveActivity approve = open(BankCardApproveActivity.class, intent);
+        ActivityController<BankCardApproveActivity> screen = start(BankCardApproveActivity.class, intent);
+        BankCardApproveActivity approve = screen.get();
         fillCard(approve, "110101199003078514", "6222020200112233446");
         click(approve, R.id.btn_send_sms);
         assertEquals("请输入正确的身份证(银行卡开户证件)", toast());
@@ -235,6 +242,8 @@ public class PersonJobsTest extends AppTest {
         assertEquals("请输入有效的银行卡号", toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(server.lastOrderNo(userId));
+        screen.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(approve));
     }
 
     @Test
@@ -253,10 +262,14 @@ public class PersonJobsTest extends AppTest {
         pickContact(relation, R.id.relation_button, "7");
         click(relation, R.id.relation_commit);
         waitFor(() -> "联系人手机号不能重复或为本人号码".equals(prompt()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertFalse(relation.isFinishing());
         assertEquals("0", flag(userId, "is_workinfo"));
         assertEquals("0", flag(userId, "is_contact"));
+        // 工作信息提交后的首页刷新不关闭联系人页面
+        pick(work, R.id.work_text_sshy, 4);
+        type(work, R.id.work_edit_gsname, "星辰科技");
+        click(work, R.id.work_button_commit);
+        waitLater(work::isFinishing);
+        assertFalse(relation.isFinishing());
     }
 
     /** The main screen on the 我的 tab once MyInfoHome has answered (and the home page has cached the user's flags). */

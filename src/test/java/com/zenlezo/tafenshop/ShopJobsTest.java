@@ -147,6 +147,7 @@ public class ShopJobsTest extends AppTest {
         enter(search);
         GoodsListActivity list = next(search, GoodsListActivity.class);
         assertEquals("4,11", ids(list, null));
+        assertEquals("笔记本", tags(search.findViewById(R.id.fl_recent_keyword)));
         // 空词也能搜,只是不记入最近搜索
         type(search, R.id.seacher, "  ");
         enter(search);
@@ -160,6 +161,9 @@ public class ShopJobsTest extends AppTest {
         assertEquals("笔记本", started(again, GoodsListActivity.class).getStringExtra("keyword"));
         ((ViewGroup) again.findViewById(R.id.fl_hot_keyword)).getChildAt(0).performClick();
         assertEquals("手机", started(again, GoodsListActivity.class).getStringExtra("keyword"));
+        type(again, R.id.seacher, "电视");
+        enter(again);
+        assertEquals("电视 笔记本", tags(again.findViewById(R.id.fl_recent_keyword)));
         click(again, R.id.img_delete);
         assertEquals("", SPUtil.getString("RECENTSEACH"));
         assertEquals(0, ((ViewGroup) again.findViewById(R.id.fl_recent_keyword)).getChildCount());
@@ -227,8 +231,10 @@ public class ShopJobsTest extends AppTest {
         Dialog plan = ShadowDialog.getLatestDialog();
         assertEquals("首付比例: 0%首付 10%首付 30%首付", labelled(plan.findViewById(R.id.fl_first_pay)));
         assertEquals("分期期数: 3期 6期 12期", labelled(plan.findViewById(R.id.fl_peroid_number)));
-        ((ViewGroup) plan.findViewById(R.id.fl_first_pay)).getChildAt(2).performClick();
         ((ViewGroup) plan.findViewById(R.id.fl_peroid_number)).getChildAt(0).performClick();
+        ((ViewGroup) plan.findViewById(R.id.fl_first_pay)).getChildAt(0).performClick();
+        assertEquals("￥0.00", ((TextView) plan.findViewById(R.id.tv_supplay_money)).getText().toString());
+        ((ViewGroup) plan.findViewById(R.id.fl_first_pay)).getChildAt(2).performClick();
         assertEquals("首付金额 ￥719.70", child((View) plan.findViewById(R.id.tv_supplay_money).getParent(), 0) + " "
                 + ((TextView) plan.findViewById(R.id.tv_supplay_money)).getText());
         plan.findViewById(R.id.rela_details).performClick();

@@ -85,6 +85,9 @@ public class OrderRecordAdapter extends BaseAdapter {
             view.txt_now_pay = convertview.findViewById(R.id.txt_now_pay);// 中间按钮
             view.txt_return = convertview.findViewById(R.id.txt_return);// 右按钮
             view.listview_order = convertview.findViewById(R.id.listview_order);// 商品列表
+            // 商品列表不自己接收点击，点到商品也是点这一单
+            view.listview_order.setEnabled(false);
+            view.listview_order.setClickable(false);
             convertview.setTag(view);
         } else {
             view = (ViewHolder) convertview.getTag();

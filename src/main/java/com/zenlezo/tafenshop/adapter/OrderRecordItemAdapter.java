@@ -21,10 +21,9 @@ import java.util.List;
  */
 public class OrderRecordItemAdapter extends BaseAdapter {
     /**
-     * Static, so every instance shares this one list, and each constructor call replaces it for
-     * all of them.
+     * This order's goods, one list per adapter, so each order row shows its own goods.
      */
-    public static List<OrderRecordBean.DataBeanX.DataBean.GoodsListBean> orderItemData;
+    public List<OrderRecordBean.DataBeanX.DataBean.GoodsListBean> orderItemData;
     private LayoutInflater mInflater;
     private Context context;
 

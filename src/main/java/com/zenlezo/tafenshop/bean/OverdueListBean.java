@@ -31,11 +31,16 @@ public class OverdueListBean implements Serializable {
 
         public static class DataBean implements Serializable {
 
+            private String borrowID;
             private String cardusername;
             private String mobile_phone;
             private String act_loanmoney;
             private int over_days;
             private String over_moeny;
+
+            public String getBorrowID() {
+                return borrowID;
+            }
 
             public String getCardusername() {
                 return cardusername;

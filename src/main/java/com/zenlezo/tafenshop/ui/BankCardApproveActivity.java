@@ -108,6 +108,12 @@ public class BankCardApproveActivity extends BaseActivity {
         eventBus.register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        eventBus.unregister(this);
+    }
+
     CardBindingManager cardBindingManager;
 
     @Override

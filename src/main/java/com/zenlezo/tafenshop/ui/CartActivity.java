@@ -422,6 +422,7 @@ public class CartActivity extends BaseActivity implements SpringView.OnFreshList
      */
     private void showGoodsDailog(EditCartBean.DataBean data) {
         shopPrice=data.getGoodsCart().getShop_price();
+        goodsAttr.clear(); // 每次编辑从未选开始，不带上次对话框的选择
         dialog = new Dialog(this, R.style.My_Dialog_Fullscreen);
         dialog.setContentView(R.layout.dialog_goods_choice);
         imgGoods = (ImageView) dialog.findViewById(R.id.img_goods);

@@ -4,6 +4,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.InjectViews;
+import butterknife.OnClick;
+
+import com.credit.collect.CreditCollect;
 import com.zenlezo.tafenshop.R;
 import com.zenlezo.tafenshop.base.BaseActivity;
 import com.zenlezo.tafenshop.task.RefreshHomeTask;
@@ -19,13 +25,16 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 认证中心：显示各项认证状态（首页缓存在ACache中，"1"为已认证）并进入各项认证
  */
-public class CertificationCenterActivity extends BaseActivity implements View.OnClickListener {
+public class CertificationCenterActivity extends BaseActivity {
 
     private static final String TAG = "CertificationCenterActivity";
     private static final String[] KEYS = {"acache_isshenfen", "acache_isjob", "acache_islianxi", "acache_isyyshang",
             "acache_sfzmrz", "acache_istaobaoyz", "acache_isjingdongyz"};
-    private static final int[] STATES = {R.id.tv_state_shenfen, R.id.tv_state_job, R.id.tv_state_lianxi, R.id.tv_state_yyshang,
-            R.id.tv_state_zhima, R.id.tv_state_taobao, R.id.tv_state_jingdong};
+    @InjectView(R.id.head_title)
+    ActivityTitleView headTitle;
+    @InjectViews({R.id.tv_state_shenfen, R.id.tv_state_job, R.id.tv_state_lianxi, R.id.tv_state_yyshang,
+            R.id.tv_state_zhima, R.id.tv_state_taobao, R.id.tv_state_jingdong})
+    TextView[] states;
     private String userId;
 
     @Override
@@ -35,6 +44,7 @@ public class CertificationCenterActivity extends BaseActivity implements View.On
 
     @Override
     protected void initView() {
+        ButterKnife.inject(this);
         eventBus.register(this);
     }
 
@@ -45,17 +55,12 @@ public class CertificationCenterActivity extends BaseActivity implements View.On
 
     @Override
     protected void setListener() {
-        ((ActivityTitleView) findViewById(R.id.head_title)).setReturnListener(new View.OnClickListener() {
+        headTitle.setReturnListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        findViewById(R.id.line_shenfen).setOnClickListener(this);
-        findViewById(R.id.line_job).setOnClickListener(this);
-        findViewById(R.id.line_lianxi).setOnClickListener(this);
-        findViewById(R.id.line_yyshang).setOnClickListener(this);
-        findViewById(R.id.line_zhima).setOnClickListener(this);
     }
 
     @Override
@@ -67,12 +72,12 @@ public class CertificationCenterActivity extends BaseActivity implements View.On
     private void showStates() {
         for (int i = 0; i < KEYS.length; i++) {
             boolean done = "1".equals(ACache.get(this).getAsString(KEYS[i]));
-            ((TextView) findViewById(STATES[i])).setText(done ? "已认证" : "未认证");
+            states[i].setText(done ? "已认证" : "未认证");
         }
     }
 
-    @Override
-    public void onClick(View v) {
+    @OnClick({R.id.line_shenfen, R.id.line_job, R.id.line_lianxi, R.id.line_yyshang, R.id.line_zhima})
+    public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.line_shenfen: //身份证认证
                 IdentificationCardUtil.getAuthBuilder(this, TAG, userId).faceAuth(this);
@@ -83,15 +88,27 @@ public class CertificationCenterActivity extends BaseActivity implements View.On
             case R.id.line_lianxi: //联系人信息
                 startActivity(new Intent(this, RelationActivity.class));
                 break;
-            case R.id.line_yyshang: //运营商认证，SDK不可用，按其完成时的回调通知服务端
-                new CertificationCallbackManager(TAG, this).getCertificationCallbackServer(userId, CertificationCallbackManager.CALLBACK_YYS, null, null);
+            case R.id.line_yyshang: //运营商认证
+                collect(CreditCollect.CARRIER, CertificationCallbackManager.CALLBACK_YYS);
                 break;
-            case R.id.line_zhima: //芝麻认证，SDK不可用，按其完成时的回调（结果、任务号）通知服务端
-                new CertificationCallbackManager(TAG, this).getCertificationCallbackServer(userId, CertificationCallbackManager.CALLBACK_ZM, "1", userId + "_" + System.currentTimeMillis());
+            case R.id.line_zhima: //芝麻认证
+                collect(CreditCollect.ZHIMA, CertificationCallbackManager.CALLBACK_ZM);
                 break;
             default:
                 break;
         }
+    }
+
+    /**
+     * 运营商、芝麻认证SDK完成时，把它报告的结果和任务号通知服务端
+     */
+    private void collect(String type, final String callback) {
+        CreditCollect.start(type, userId, new CreditCollect.OnResultListener() {
+            @Override
+            public void onResult(String result, String taskId) {
+                new CertificationCallbackManager(TAG, CertificationCenterActivity.this).getCertificationCallbackServer(userId, callback, result, taskId);
+            }
+        });
     }
 
     @Subscribe

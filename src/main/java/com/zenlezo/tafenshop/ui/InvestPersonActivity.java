@@ -112,8 +112,8 @@ public class InvestPersonActivity extends BaseActivity {
         refreshLayout.setOverScrollHeight(200);
         // Pull-down only. Load-more is off because the page holds one summary rather than a list.
         refreshLayout.setEnableLoadmore(false);
-        // Shows the spinner as the screen opens. onEvent stops it when the result or a HOME event
-        // arrives.
+        // Shows the spinner as the screen opens. onEvent stops it when the INVESTPERSON result or
+        // its failure arrives.
         refreshLayout.startRefresh();
 
         header.setColorSchemeResources(R.color.theme_red,R.color.Orange,R.color.Yellow,R.color.Blue);

@@ -3,6 +3,7 @@ package com.zenlezo.tafenshop.ui;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -196,6 +197,14 @@ public class MyOrderRecordActivity extends BaseActivity implements SpringView.On
             @Override
             public void onClick(View v) {
                 MyOrderRecordActivity.this.finish();
+            }
+        });
+        // 点击订单进入订单详情
+        overdueList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(MyOrderRecordActivity.this, OrderStateActivity.class)
+                        .putExtra("orderId", OrderRecordAdapter.orderData.get(position).getId()));
             }
         });
     }

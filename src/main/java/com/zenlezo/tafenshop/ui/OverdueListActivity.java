@@ -1,6 +1,8 @@
 package com.zenlezo.tafenshop.ui;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -169,6 +171,16 @@ public class OverdueListActivity extends BaseActivity implements SpringView.OnFr
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        // 点击逾期借款进入催收
+        overdueList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(OverdueListActivity.this, MyWantCollectionActivity.class);
+                intent.putExtra("borrowID", OverdueListAdapter.overdue_List.get(position).getBorrowID());
+                intent.putExtra("investorID", userId);
+                startActivity(intent);
             }
         });
     }

@@ -301,20 +301,23 @@ public class RelationActivity extends BaseActivity {
     }
 
     /**
-     * Only status 1 does anything. The home refresh is skipped when no user id is stored.
+     * Only status 1 of its own reply (RELATION) does anything. The home refresh is skipped when no
+     * user id is stored.
      */
     @Subscribe
     public void onEvent(MyEvents event) {
         switch (event.status) {
-            case 1: // 延迟1.5秒关闭页面并刷新首页
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        finish();
-                        if (userId != null && !userId.equals(""))
-                            new RefreshHomeTask(TAG, userId).start();
-                    }
-                }, 1500);
+            case 1: // 联系人提交成功后，延迟1.5秒关闭页面并刷新首页
+                if (event.status_type == "RELATION") {
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            finish();
+                            if (userId != null && !userId.equals(""))
+                                new RefreshHomeTask(TAG, userId).start();
+                        }
+                    }, 1500);
+                }
                 break;
             default:
                 break;

@@ -220,7 +220,7 @@ public class SeachGoodsActivity extends BaseActivity {
      * 保存到本地
      */
     private void saveHistore(String str) {
-        // Blank input after trim is not saved, though the adapter is still notified.
+        // Blank input after trim is not saved, though the shown tags are still rebuilt.
         if (str.length() > 0) {
             String longhistory = SPUtil.getString("RECENTSEACH");
             String[] tmpHistory = longhistory.split(",");
@@ -249,11 +249,9 @@ public class SeachGoodsActivity extends BaseActivity {
             } else {
                 SPUtil.put("RECENTSEACH", str + ",");
             }
-            history = tmpList;
         }
-        if (tagAdapter != null) {
-            tagAdapter.notifyDataChanged();
-        }
+        // The shown tags are rebuilt from what is stored, so history and the adapter's list stay one.
+        initRecent();
     }
 
     /**

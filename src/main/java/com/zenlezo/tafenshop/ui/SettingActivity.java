@@ -86,8 +86,9 @@ public class SettingActivity extends BaseActivity {
     @OnClick({R.id.line_update_pwd, R.id.line_manage_address, R.id.txt_exit_user, R.id.line_update_pay_pwd})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.line_update_pwd:
-                intent = new Intent(this, ForgetPwdActivity.class);
+            case R.id.line_update_pwd: // 先验证手机号和短信验证码，再进入修改密码
+                intent = new Intent(this, RegisteredOneActivity.class);
+                intent.putExtra("type", 2);
                 startActivity(intent);
                 break;
             case R.id.line_manage_address:
