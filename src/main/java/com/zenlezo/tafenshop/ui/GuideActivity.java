@@ -3,6 +3,9 @@ package com.zenlezo.tafenshop.ui;
 import android.content.Intent;
 import android.view.View;
 
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.zenlezo.tafenshop.R;
 import com.zenlezo.tafenshop.base.BaseActivity;
 import com.zenlezo.tafenshop.ui.manager.PrefManager;
@@ -21,6 +24,7 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        ButterKnife.inject(this);
         prefManager = new PrefManager(this);
     }
 
@@ -33,13 +37,12 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                prefManager.setFirstTimeLaunch(false);
-                launchMainScreen();
-            }
-        });
+    }
+
+    @OnClick(R.id.btn_start)
+    public void onViewClicked(View view) {
+        prefManager.setFirstTimeLaunch(false);
+        launchMainScreen();
     }
 
     private void launchMainScreen() {

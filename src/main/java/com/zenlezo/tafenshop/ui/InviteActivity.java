@@ -3,6 +3,10 @@ package com.zenlezo.tafenshop.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -26,9 +30,14 @@ import org.greenrobot.eventbus.Subscribe;
 public class InviteActivity extends BaseActivity {
 
     private static final String TAG = "InviteActivity";
-    private TextView tvTitle;
-    private TextView tvContent;
-    private TextView tvUrl;
+    @InjectView(R.id.head_title)
+    ActivityTitleView headTitle;
+    @InjectView(R.id.tv_invite_title)
+    TextView tvTitle;
+    @InjectView(R.id.tv_invite_content)
+    TextView tvContent;
+    @InjectView(R.id.tv_invite_url)
+    TextView tvUrl;
     private PromptDialog promptDialog;
     private InviteBean.DataBean share;
     /**
@@ -43,10 +52,8 @@ public class InviteActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        ButterKnife.inject(this);
         eventBus.register(this);
-        tvTitle = (TextView) findViewById(R.id.tv_invite_title);
-        tvContent = (TextView) findViewById(R.id.tv_invite_content);
-        tvUrl = (TextView) findViewById(R.id.tv_invite_url);
         promptDialog = new PromptDialog(this);
     }
 
@@ -57,30 +64,29 @@ public class InviteActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        ((ActivityTitleView) findViewById(R.id.head_title)).setReturnListener(new View.OnClickListener() {
+        headTitle.setReturnListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (share == null) {
-                    ToastUtil.ShowToast("分享内容加载中");
-                    return;
-                }
-                UMWeb web = new UMWeb(shareUrl);
-                web.setTitle(share.getTitle());//标题
-                web.setThumb(new UMImage(InviteActivity.this, R.drawable.logo));  //缩略图
-                web.setDescription(share.getContent());//描述
-                // 打开分享面板
-                new ShareAction(InviteActivity.this).withText(share.getContent())
-                        .withMedia(web)
-                        .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN_CIRCLE)
-                        .open();
-            }
-        });
+    }
+
+    @OnClick(R.id.btn_share)
+    public void onViewClicked(View view) {
+        if (share == null) {
+            ToastUtil.ShowToast("分享内容加载中");
+            return;
+        }
+        UMWeb web = new UMWeb(shareUrl);
+        web.setTitle(share.getTitle());//标题
+        web.setThumb(new UMImage(InviteActivity.this, R.drawable.logo));  //缩略图
+        web.setDescription(share.getContent());//描述
+        // 打开分享面板
+        new ShareAction(InviteActivity.this).withText(share.getContent())
+                .withMedia(web)
+                .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN_CIRCLE)
+                .open();
     }
 
     @Subscribe

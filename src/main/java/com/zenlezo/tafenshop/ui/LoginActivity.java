@@ -4,6 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
 import com.zenlezo.tafenshop.R;
 import com.zenlezo.tafenshop.base.BaseActivity;
 import com.zenlezo.tafenshop.bean.LandingBean;
@@ -21,11 +25,15 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 账号密码登录，登录成功后保存user_id并进入首页
  */
-public class LoginActivity extends BaseActivity implements View.OnClickListener {
+public class LoginActivity extends BaseActivity {
 
     private static final String TAG = "LoginActivity";
-    private EditText etPhone;
-    private EditText etPassword;
+    @InjectView(R.id.head_title)
+    ActivityTitleView headTitle;
+    @InjectView(R.id.et_phone)
+    EditText etPhone;
+    @InjectView(R.id.et_password)
+    EditText etPassword;
     private PromptDialog promptDialog;
 
     @Override
@@ -35,9 +43,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initView() {
+        ButterKnife.inject(this);
         eventBus.register(this);
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etPassword = (EditText) findViewById(R.id.et_password);
         promptDialog = new PromptDialog(this);
     }
 
@@ -47,20 +54,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void setListener() {
-        ((ActivityTitleView) findViewById(R.id.head_title)).setReturnListener(new View.OnClickListener() {
+        headTitle.setReturnListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        findViewById(R.id.btn_login).setOnClickListener(this);
-        findViewById(R.id.tv_register).setOnClickListener(this);
-        findViewById(R.id.tv_forget).setOnClickListener(this);
     }
 
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
+    @OnClick({R.id.btn_login, R.id.tv_register, R.id.tv_forget})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
             case R.id.btn_login:
                 String phone = etPhone.getText().toString();
                 String password = etPassword.getText().toString();

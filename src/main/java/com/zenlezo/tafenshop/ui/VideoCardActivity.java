@@ -6,6 +6,10 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
 import com.zenlezo.tafenshop.R;
 import com.zenlezo.tafenshop.base.BaseActivity;
 import com.zenlezo.tafenshop.ui.manager.VideoManager;
@@ -25,6 +29,10 @@ public class VideoCardActivity extends BaseActivity {
     private static final String TAG = "VideoCardActivity";
     private static final int REQUEST_VIDEO = 1002;
     private PromptDialog promptDialog;
+    @InjectView(R.id.head_title)
+    ActivityTitleView headTitle;
+    @InjectView(R.id.tv_video_read)
+    TextView tvVideoRead;
 
     @Override
     protected int getLayoutId() {
@@ -33,31 +41,31 @@ public class VideoCardActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        ButterKnife.inject(this);
         eventBus.register(this);
         promptDialog = new PromptDialog(this);
     }
 
     @Override
     protected void initData() {
-        ((TextView) findViewById(R.id.tv_video_read)).setText("本人" + getIntent().getStringExtra("name")
+        tvVideoRead.setText("本人" + getIntent().getStringExtra("name")
                 + "，申请借款" + getIntent().getStringExtra("money") + "元，同意借款协议并按时还款。");
     }
 
     @Override
     protected void setListener() {
-        ((ActivityTitleView) findViewById(R.id.head_title)).setReturnListener(new View.OnClickListener() {
+        headTitle.setReturnListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        findViewById(R.id.btn_video_record).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // 系统相机录像，结果在onActivityResult中返回
-                startActivityForResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), REQUEST_VIDEO);
-            }
-        });
+    }
+
+    @OnClick(R.id.btn_video_record)
+    public void onViewClicked(View view) {
+        // 系统相机录像，结果在onActivityResult中返回
+        startActivityForResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), REQUEST_VIDEO);
     }
 
     @Override

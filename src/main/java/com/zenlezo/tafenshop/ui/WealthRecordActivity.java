@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 import com.liaoinstan.springview.container.AliFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
@@ -26,8 +29,14 @@ import org.greenrobot.eventbus.Subscribe;
 public class WealthRecordActivity extends BaseActivity implements SpringView.OnFreshListener {
 
     private static final String TAG = "WealthRecordActivity";
-    private SpringView springView;
-    private XHLoadingView lvLoading;
+    @InjectView(R.id.head_title)
+    ActivityTitleView headTitle;
+    @InjectView(R.id.springView_record)
+    SpringView springView;
+    @InjectView(R.id.record_listview)
+    ListView recordListview;
+    @InjectView(R.id.lv_loading)
+    XHLoadingView lvLoading;
     private ArrayAdapter<String> adapter;
     private int pageNum = 1;
     private int totalPage = 0;
@@ -40,15 +49,14 @@ public class WealthRecordActivity extends BaseActivity implements SpringView.OnF
 
     @Override
     protected void initView() {
+        ButterKnife.inject(this);
         eventBus.register(this);
-        springView = (SpringView) findViewById(R.id.springView_record);
-        lvLoading = (XHLoadingView) findViewById(R.id.lv_loading);
         springView.setListener(this);
         springView.setType(SpringView.Type.FOLLOW);
         springView.setHeader(new DefaultHeader(this));
         springView.setFooter(new AliFooter(this, false));
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        ((ListView) findViewById(R.id.record_listview)).setAdapter(adapter);
+        recordListview.setAdapter(adapter);
     }
 
     @Override
@@ -77,7 +85,7 @@ public class WealthRecordActivity extends BaseActivity implements SpringView.OnF
 
     @Override
     protected void setListener() {
-        ((ActivityTitleView) findViewById(R.id.head_title)).setReturnListener(new View.OnClickListener() {
+        headTitle.setReturnListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

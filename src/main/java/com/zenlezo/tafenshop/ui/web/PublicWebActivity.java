@@ -7,6 +7,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 import com.zenlezo.tafenshop.R;
 import com.zenlezo.tafenshop.base.BaseActivity;
 import com.zenlezo.tafenshop.view.ActivityTitleView;
@@ -16,8 +19,10 @@ import com.zenlezo.tafenshop.view.ActivityTitleView;
  */
 public class PublicWebActivity extends BaseActivity {
 
-    private ActivityTitleView headTitle;
-    private WebView webView;
+    @InjectView(R.id.head_title)
+    ActivityTitleView headTitle;
+    @InjectView(R.id.web_view)
+    WebView webView;
 
     @Override
     protected int getLayoutId() {
@@ -26,8 +31,7 @@ public class PublicWebActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        headTitle = (ActivityTitleView) findViewById(R.id.head_title);
-        webView = (WebView) findViewById(R.id.web_view);
+        ButterKnife.inject(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         // 网页通过"android"调用分享
