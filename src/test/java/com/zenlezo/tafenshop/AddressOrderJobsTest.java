@@ -178,9 +178,7 @@ public class AddressOrderJobsTest extends AppTest {
     public void orderRowsShowTheirOwnGoodsAndATapOpensThatOrder() {
         String user = signUp();
         String id = unpaidOrder(user);
-        post(URLgenerator.getURLgenerator().getCOMMITORDERUrl(), "data={\"goods_amount\":\"29.0\",\"user_id\":\"" + user + "\",\"addressBean\":"
-                + "{\"address\":\"中关村1号\",\"consignee\":\"王五\",\"mobile\":\"13800001111\",\"district\":\"北京市北京市海淀区\"},"
-                + "\"goodBeanList\":[{\"goods_id\":\"10\",\"goods_attr\":\"\",\"goods_number\":\"1\",\"goods_cart_id\":\"\"}]}");
+        order(user, "10", 1, "29.0");
         MyOrderRecordActivity orders = open(MyOrderRecordActivity.class, new Intent());
         waitLater(() -> describe(orders).contains("[星辰 X10 手机壳] [￥29.00] [X1]") && describe(orders).contains("[快充数据线 1.5米] [￥39.00] [X2]"));
         ListView list = orders.findViewById(R.id.overdue_list);
@@ -200,10 +198,15 @@ public class AddressOrderJobsTest extends AppTest {
     /** An unpaid order of two cables for a member, placed straight on the stand-in. */
     static String unpaidOrder(String user) {
         becomeMember(user);
-        post(URLgenerator.getURLgenerator().getCOMMITORDERUrl(), "data={\"goods_amount\":\"78.0\",\"user_id\":\"" + user + "\",\"addressBean\":"
-                + "{\"address\":\"文三路100号\",\"consignee\":\"张三\",\"mobile\":\"13912345678\",\"district\":\"浙江省杭州市西湖区\"},"
-                + "\"goodBeanList\":[{\"goods_id\":\"3\",\"goods_attr\":\"\",\"goods_number\":\"2\",\"goods_cart_id\":\"\"}]}");
+        order(user, "3", 2, "78.0");
         return orders(user).get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** An unpaid order of one goods line for the member, to 张三's address, placed straight on the stand-in. */
+    static void order(String user, String goodsId, int number, String amount) {
+        post(URLgenerator.getURLgenerator().getCOMMITORDERUrl(), "data={\"goods_amount\":\"" + amount + "\",\"user_id\":\"" + user + "\",\"addressBean\":"
+                + "{\"address\":\"文三路100号\",\"consignee\":\"张三\",\"mobile\":\"13912345678\",\"district\":\"浙江省杭州市西湖区\"},"
+                + "\"goodBeanList\":[{\"goods_id\":\"" + goodsId + "\",\"goods_attr\":\"\",\"goods_number\":\"" + number + "\",\"goods_cart_id\":\"\"}]}");
     }
 
     static JsonArray orders(String user) {
