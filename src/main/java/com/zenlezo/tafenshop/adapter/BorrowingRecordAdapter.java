@@ -53,6 +53,9 @@ public class BorrowingRecordAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
+        if (context == null) {
+            context = viewGroup.getContext();
+        }
         if (null == view) {
             if (mInflater == null) {
                 mInflater = LayoutInflater.from(viewGroup.getContext());
