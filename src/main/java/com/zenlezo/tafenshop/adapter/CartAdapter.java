@@ -138,6 +138,7 @@ public class CartAdapter extends BaseAdapter {
         });
 
         // 防止复用错乱，千万不能少
+        viewHolder.cb_pay_select.setOnCheckedChangeListener(null);
         viewHolder.cb_pay_select.setChecked(cartBean.get(position).isCheck());
         // The listener reads the position from this tag when the check changes, not from the
         // bind-time variable.
