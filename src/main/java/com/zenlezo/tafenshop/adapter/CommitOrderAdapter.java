@@ -80,7 +80,7 @@ public class CommitOrderAdapter extends BaseAdapter {
         }
         // The image is loaded only when a URL is present, with ic_launcher shown while it loads.
         if (commitBean.get(position).getGoods_img1() != null) {
-            Glide.with(context)
+            Glide.with(context != null ? context : parent.getContext())
                     .load(commitBean.get(position).getGoods_img1())
                     .placeholder(R.drawable.ic_launcher)
                     .into(viewHolder.img_goods);
