@@ -65,6 +65,9 @@ public class DialogGoodsChoiceAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
+        if (context == null) {
+            context = parent.getContext();
+        }
         if (convertView == null) {
             if (mInflater == null) {
                 mInflater = LayoutInflater.from(parent.getContext());
