@@ -40,8 +40,8 @@ public class DialogSupplyMonthAdapter extends BaseAdapter {
     }
 
     /**
-     * Leaves context and inflater unset. getView takes the inflater from the parent, but tag
-     * backgrounds still read context.
+     * Leaves context and inflater unset. getView takes the inflater from the parent, and tag
+     * backgrounds read the tag view's own context.
      */
     public DialogSupplyMonthAdapter() {
     }
@@ -95,10 +95,10 @@ public class DialogSupplyMonthAdapter extends BaseAdapter {
                     // Is_Check of 1 gets the red background and any other value the gray one.
                     // Unlike the goods choice dialog, the text colour is left unchanged.
                     if (data.getIs_Check() == 1) {
-                        Drawable drawable = context.getResources().getDrawable(R.drawable.theme_red_roude_style);
+                        Drawable drawable = tv.getContext().getResources().getDrawable(R.drawable.theme_red_roude_style);
                         tv.setBackground(drawable);
                     } else {
-                        Drawable drawable = context.getResources().getDrawable(R.drawable.gray_roude_style);
+                        Drawable drawable = tv.getContext().getResources().getDrawable(R.drawable.gray_roude_style);
                         tv.setBackground(drawable);
                     }
                     tv.setText(data.getAttr_value());
@@ -125,7 +125,9 @@ public class DialogSupplyMonthAdapter extends BaseAdapter {
             // Index saved at bind time. For example, the first value in row 0 calls answer(item 0,
             // 0, 0).
             int index = (int) parent.getTag();
-            lCallBack.answer(getItem(index), index, position);
+            if (lCallBack != null) {
+                lCallBack.answer(getItem(index), index, position);
+            }
             // Consumes the tap. Selection state is not changed here, so redrawing depends on the
             // callback updating the data.
             return true;
