@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -228,6 +229,9 @@ public class InvestJobsTest extends AppTest {
         ListView items = detail.findViewById(R.id.listview);
         waitFor(() -> rows(items).size() == 2);
         assertTrue(rows(items).toString(), rows(items).get(1).contains("￥2000.00") && rows(items).get(1).contains("14天"));
+        View row = items.getAdapter().getView(1, null, items);
+        String lent = ((TextView) row.findViewById(R.id.invest_item_item_jksj)).getText().toString();
+        assertTrue(lent, lent.compareTo(((TextView) row.findViewById(R.id.invest_item_item_hksj)).getText().toString()) < 0);
     }
 
     @Test

@@ -79,7 +79,7 @@ public class InvestRecordItemAdapter extends BaseAdapter {
         viewHolder.invest_item_item_money.setText("￥"+act_loanmoney);
 
         //借款时间
-        String sys_repay_time = dataBeen.get(position).getSys_repay_time();
+        String sys_repay_time = dataBeen.get(position).getLoan_date();
         // Null or empty falls back to the "暂无" placeholder.
         if (sys_repay_time!=null&&sys_repay_time.length()>0){
             viewHolder.invest_item_item_jksj.setText(sys_repay_time);
@@ -88,7 +88,7 @@ public class InvestRecordItemAdapter extends BaseAdapter {
         }
 
         //还款时间
-        String loan_date = dataBeen.get(position).getLoan_date();
+        String loan_date = dataBeen.get(position).getSys_repay_time();
         // Only a present date gets the theme red color; null or empty shows "暂无".
         if (loan_date!=null&&loan_date.length()>0){
             viewHolder.invest_item_item_hksj.setText(loan_date);
