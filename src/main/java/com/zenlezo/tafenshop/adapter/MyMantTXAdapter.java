@@ -1,11 +1,8 @@
 package com.zenlezo.tafenshop.adapter;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,15 +90,8 @@ public class MyMantTXAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // The number is read from the list at tap time, using the captured position.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.get(position).getContactphone()));
-                //检查拨号权限
-                if (ActivityCompat.checkSelfPermission(context,
-                        Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    // If CALL_PHONE is not granted, the tap does nothing; no permission request is
-                    // made.
-                    return;
-                }else {
-                    context.startActivity(intent);
-                }
+                // The dial screen needs no CALL_PHONE permission.
+                context.startActivity(intent);
             }
         });
 
@@ -121,9 +111,9 @@ public class MyMantTXAdapter extends BaseAdapter {
                 String mobilephone = data.get(position).getMobilephone();
                 //应还金额
                 double amout = data.get(position).getActual_amount();
-                // Null over_moeny counts as 0. Non-numeric text makes parseDouble throw.
+                // Null or blank over_moeny counts as 0. Non-numeric text makes parseDouble throw.
                 double overMoney = 0;
-                if(data.get(position).getOver_moeny()!=null){
+                if(data.get(position).getOver_moeny()!=null && !data.get(position).getOver_moeny().trim().isEmpty()){
                     overMoney = Double.parseDouble(data.get(position).getOver_moeny());
                 }
                 double lx = data.get(position).getAnnual_money();
