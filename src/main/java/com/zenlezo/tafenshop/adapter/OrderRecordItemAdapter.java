@@ -85,9 +85,10 @@ public class OrderRecordItemAdapter extends BaseAdapter {
         view.tv_order_money.setText("￥" + Formatdou.formatdou(Double.valueOf(orderItemData.get(i).getGoods_price())));
         // The selection text is shown only when it is non-null and non-empty. Otherwise the view
         // becomes INVISIBLE, so it still keeps its space in the layout.
-        if (orderItemData.get(i).getSelect() != null && orderItemData.get(i).getSelect().length() > 0)
+        if (orderItemData.get(i).getSelect() != null && orderItemData.get(i).getSelect().length() > 0) {
             view.tv_order_desc.setText(orderItemData.get(i).getSelect());
-        else
+            view.tv_order_desc.setVisibility(View.VISIBLE);
+        } else
             view.tv_order_desc.setVisibility(View.INVISIBLE);
         // For example, a quantity of 2 is shown as "X2".
         view.tv_order_number.setText("X" + orderItemData.get(i).getGoods_number());
