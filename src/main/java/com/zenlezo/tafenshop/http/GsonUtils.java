@@ -3,11 +3,14 @@ package com.zenlezo.tafenshop.http;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.zenlezo.tafenshop.MyApplication;
 import com.zenlezo.tafenshop.base.ApiResponseBean;
 import com.zenlezo.tafenshop.utils.Logger;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -131,7 +134,14 @@ public class GsonUtils {
     public static  <T> List<T>  parseJsonArrayWithGson(String jsonData,Class<T> type){
 
         Gson gson = new Gson();
-        List<T> result = gson.fromJson(jsonData, new TypeToken<List<T>>(){}.getType());
+        JsonArray array = gson.fromJson(jsonData, JsonArray.class);
+        if (array == null) {
+            return null;
+        }
+        List<T> result = new ArrayList<T>();
+        for (JsonElement element : array) {
+            result.add(gson.fromJson(element, type));
+        }
         return result;
     }
 
