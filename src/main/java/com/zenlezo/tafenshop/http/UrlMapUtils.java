@@ -186,7 +186,7 @@ public class UrlMapUtils {
      */
     public Map<String ,String > getPutRefundMap(String userid, String orderid, String refundSum, String payOrder,String refund_type){
         Map<String, String> map=new HashMap<>();
-        if (userid==null&&!userid.equals("")&&orderid!=null&&!orderid.equals("")&&refundSum!=null&&!refundSum.equals("")&&payOrder!=null&&!payOrder.equals("")&&refund_type!=null&&!refund_type.equals("")) {
+        if (!(userid!=null&&!userid.equals("")&&orderid!=null&&!orderid.equals("")&&refundSum!=null&&!refundSum.equals("")&&payOrder!=null&&!payOrder.equals("")&&refund_type!=null&&!refund_type.equals(""))) {
             map=null;
         }else {
             ApiBean.PutRefund putRefund= new ApiBean.PutRefund(userid, orderid, refundSum,payOrder, refund_type);
@@ -203,7 +203,7 @@ public class UrlMapUtils {
      */
     public Map<String ,String >getBorrowingMap(String userid, String jk_money, String jk_date, String tokenkey, String  annualRate){
         Map<String, String> map=new HashMap<>();
-        if (userid==null&&!userid.equals("")&&jk_money!=null&&!jk_money.equals("")&&jk_date!=null&&!jk_date.equals("")&&annualRate!=null&&!annualRate.equals("")) {
+        if (!(userid!=null&&!userid.equals("")&&jk_money!=null&&!jk_money.equals("")&&jk_date!=null&&!jk_date.equals("")&&annualRate!=null&&!annualRate.equals(""))) {
             map=null;
         }else {
             map.put("userid",userid);
