@@ -130,7 +130,7 @@ public class AvailableCreditActivity extends BaseActivity {
             public void onClick(View v) {
                 // Requires all six flags to be "1", plus at least one of the Taobao or JD checks.
                 // Otherwise the user is sent to certify first.
-                if (ACache_rzstatus.equals("1") && ACache_isshenfen.equals("1") && ACache_isjob.equals("1") && ACache_islianxi.equals("1") && ACache_isyyshang.equals("1") && ACache_sfzmrz.equals("1") && (ACache_istaobaoyz.equals("1") || ACache_isjingdongyz.equals("1"))) {
+                if ("1".equals(ACache_rzstatus) && "1".equals(ACache_isshenfen) && "1".equals(ACache_isjob) && "1".equals(ACache_islianxi) && "1".equals(ACache_isyyshang) && "1".equals(ACache_sfzmrz) && ("1".equals(ACache_istaobaoyz) || "1".equals(ACache_isjingdongyz))) {
                     if(stateStr.equals("-1")){
                         // Limits are read at tap time and must be stored as integer strings, with
                         // RATE as a decimal string. parseInt and parseDouble throw on anything
