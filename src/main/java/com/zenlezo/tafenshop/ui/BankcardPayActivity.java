@@ -65,6 +65,11 @@ public class BankcardPayActivity extends BaseActivity {
         eventBus.register(this);
     }
 
+    @Override protected void onDestroy() {
+        eventBus.unregister(this);
+        super.onDestroy();
+    }
+
     @Override protected void initData() {
         promptDialog = new PromptDialog(this);
         // The user id is read once here. The confirm branch treats null or empty as a login
