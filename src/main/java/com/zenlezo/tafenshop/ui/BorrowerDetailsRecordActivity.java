@@ -214,7 +214,7 @@ public class BorrowerDetailsRecordActivity extends BaseActivity implements Adapt
     public void onLoadmore() {
         // Loading stops once pageNum equals totalPage. With totalPage 3, pulls load pages 2 and 3,
         // and later pulls only end the animation.
-        if (pageNum!=totalPage){
+        if (borrowerDetailsAdapter != null && pageNum!=totalPage){
             pageNum++;
             getInvestmentListServer(userId,pageNum);
         }else{
