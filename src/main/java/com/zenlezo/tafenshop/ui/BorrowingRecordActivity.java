@@ -159,7 +159,7 @@ public class BorrowingRecordActivity extends BaseActivity implements SpringView.
     @Override
     public void onLoadmore() {
         //当前页数不等于总页数就请求
-        if (pageNum != totalPage) {
+        if (borrowingAdapter != null && pageNum != totalPage) {
             // For example, pageNum 2 with totalPage 3 requests page 3. At 3 of 3 the else branch
             // only closes the footer animation.
             pageNum = pageNum + 1;
@@ -252,6 +252,7 @@ public class BorrowingRecordActivity extends BaseActivity implements SpringView.
                     } else {
                         ToastUtil.ShowToast("信息异常!");
                     }
+                    pageNum = pageNum - 1;
                 }
                 // Called on both the success and error-message paths so the footer never stays
                 // spinning.
@@ -262,7 +263,8 @@ public class BorrowingRecordActivity extends BaseActivity implements SpringView.
             public void onErrorResponse(VolleyError error) {
                 Logger.e(TAG, "网络错误");
                 ToastUtil.ShowToast("网络错误!");
-                // A network failure leaves the list as it is and only stops the animation.
+                pageNum = pageNum - 1;
+                // A network failure leaves the list as it is and gives the page back.
                 springViewLccp.onFinishFreshAndLoad();
             }
         });
