@@ -219,6 +219,9 @@ public class CartActivity extends BaseActivity implements SpringView.OnFreshList
         cbPaySelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (cartAdapter == null) {
+                    return;
+                }
                 for (CartBean.DataBeanX.DataBean group : cartAdapter.cartBean) {
                     group.setCheck(b);
                 }
@@ -278,7 +281,7 @@ public class CartActivity extends BaseActivity implements SpringView.OnFreshList
                     //非编辑状态
                     List<CartBean.DataBeanX.DataBean> cartList = new ArrayList<>();
                     //数据集合
-                    for (int i = 0; i < cartAdapter.cartBean.size(); i++) {
+                    for (int i = 0; cartAdapter != null && i < cartAdapter.cartBean.size(); i++) {
                         if (cartAdapter.cartBean.get(i).isCheck()) {
                             cartList.add(cartAdapter.cartBean.get(i));
                         }
@@ -328,14 +331,17 @@ public class CartActivity extends BaseActivity implements SpringView.OnFreshList
     }
 
     /**
-     * Pull-down refresh goes back to page 1. Unchecking select-all fires its listener only if it
-     * was checked, which then clears the total and the IDs.
+     * Pull-down refresh goes back to page 1 and unchecks select-all. The total and the IDs are
+     * cleared too, as the reloaded rows come back unchecked.
      */
     @Override
     public void onRefresh() {
         pageNum = 1;
         initNetworks(1, NewsPersonManager.onRefresh);
         cbPaySelect.setChecked(false);
+        txtPayMoney.setText("0.0");
+        goods_cart_id = "";
+        goodsId = "";
     }
 
     /**
@@ -344,7 +350,7 @@ public class CartActivity extends BaseActivity implements SpringView.OnFreshList
      */
     @Override
     public void onLoadmore() {
-        if (pageNum != totalPage) {
+        if (pageNum < totalPage) {
             pageNum++;
             getMessageServer(pageNum, userId);
         } else {
@@ -535,6 +541,7 @@ public class CartActivity extends BaseActivity implements SpringView.OnFreshList
             public void onErrorResponse(VolleyError volleyError) {
                 Logger.e(TAG, "网络错误");
                 ToastUtil.ShowToast("网络错误!");
+                pageNum--;
                 springViewLccp.onFinishFreshAndLoad();
             }
         });
@@ -621,6 +628,7 @@ public class CartActivity extends BaseActivity implements SpringView.OnFreshList
     public void checkNum(int number, int position) {
         cartAdapter.cartBean.get(position).setGoods_number(number);
         cartAdapter.notifyDataSetChanged();
+        checkGroup(position, cartAdapter.cartBean.get(position).isCheck());
         ResetCartGoodsNumberManager resetCartGoodsNumberManager = new ResetCartGoodsNumberManager(TAG, this, promptDialog);
         resetCartGoodsNumberManager.getResetCartGoodsNumberServer(cartAdapter.cartBean.get(position).getId(), number + "");
     }
