@@ -395,7 +395,7 @@ public class CommitOrderActivity extends BaseActivity {
                     goodBeanList.add(goodBean);
                 }
                 orderUploadBean.setGoodBeanList(goodBeanList);//商品的集合
-                if (ACache_rzstatus.equals("1")) {
+                if ("1".equals(ACache_rzstatus)) {
                     //已经认证
                     Logger.e(TAG, GsonUtils.toJson(orderUploadBean));
                     // The first press creates the order. Its COMMITORDER event then requests the
