@@ -225,7 +225,7 @@ public class MiscJobsTest extends AppTest {
         assertTrue(describe(contact), describe(contact).contains("[800012345]") && describe(contact).contains("[loanmall_service]"));
         click(contact, R.id.text_kf_bd_button);
         Intent call = shadowOf(contact).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:400-800-1234", call.getDataString());
         click(contact, R.id.text_kf_button_zxwx);
         assertEquals("com.tencent.mm", shadowOf(contact).getNextStartedActivity().getComponent().getPackageName());

@@ -95,7 +95,7 @@ public class ContactUsActivity extends BaseActivity {
             case R.id.text_kf_bd_button:
                 // If tel is still null, the URI reads "tel:null". The intent is only started when
                 // tel is non-empty.
-                intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+tel));
+                intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+tel));
                 if (tel!=null&&!tel.equals("")){
                     startActivity(intent);
                 }else {
