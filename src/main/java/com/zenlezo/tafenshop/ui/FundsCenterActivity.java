@@ -171,11 +171,13 @@ public class FundsCenterActivity extends BaseActivity implements SpringView.OnFr
         switch (view.getId()) {
             case R.id.relat_topup_record://充值记录
                 clickType=0;
+                pageNum = 1;
                 setHomeColor(view);
                 initNetworks(pageNum, FundsCenterManager.onDefault);
                 break;
             case R.id.relat_withdrawal_record: //提现记录
                 clickType=1;
+                pageNum = 1;
                 setHomeColor(view);
                 initNetworks(pageNum, FundsCenterManager.onDefault);
                 break;
@@ -215,7 +217,7 @@ public class FundsCenterActivity extends BaseActivity implements SpringView.OnFr
 
         // Stops paging at the last page. There it only ends the pull animation so the footer does
         // not keep spinning.
-        if (pageNum != totalPage) {
+        if (fundsCenterAdapter != null && pageNum != totalPage) {
             pageNum++;
             getMessageServer(pageNum);
         } else {
@@ -304,9 +306,11 @@ public class FundsCenterActivity extends BaseActivity implements SpringView.OnFr
                     }
 
                 } else if (baseBean.msg != null && !baseBean.msg.equals("")) {
+                    pageNum--;
                     ToastUtil.ShowToast(baseBean.msg);
                     Logger.d(TAG, baseBean.msg);
                 } else {
+                    pageNum--;
                     ToastUtil.ShowToast("信息异常!");
                 }
                 // Reached on every success-path branch, so the loading footer always closes.
@@ -316,6 +320,7 @@ public class FundsCenterActivity extends BaseActivity implements SpringView.OnFr
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.e(TAG, "网络错误");
+                pageNum--;
                 ToastUtil.ShowToast("网络错误!");
                 springViewLccp.onFinishFreshAndLoad();
             }
