@@ -302,7 +302,9 @@ public class GoodsDetailsActivity extends BaseActivity implements DialogGoodsCho
                 startActivity(intent);
                 break;
             case R.id.linea_instal_puchse:
-               supplyMonthDialog();
+               if (goodsDetailBean != null) {
+                   supplyMonthDialog();
+               }
                 break;
             case R.id.linea_sefety:
               safeDialog();
@@ -733,7 +735,7 @@ public class GoodsDetailsActivity extends BaseActivity implements DialogGoodsCho
                 // Each attribute group holds at most one checked value, so a full list means every
                 // group has a choice. The ids are joined with commas, for example 12 and 34 become
                 // "12,34".
-                if (goodsAttr.size() == goodsDetailBean.getData().getGoodsAttr().size()) {
+                if (goodsDetailBean != null && goodsAttr.size() == goodsDetailBean.getData().getGoodsAttr().size()) {
                     for (int i = 0; i < goodsAttr.size(); i++) {
                         if (i == goodsAttr.size() - 1) {
                             goods_attr += goodsAttr.get(i);
