@@ -2,6 +2,7 @@ package com.zenlezo.tafenshop.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -194,7 +195,7 @@ public class GoodsListActivity extends BaseActivity implements  SpringView.OnFre
             public void onDrawerClosed(View drawerView) {
                 // 自动关闭软键盘
                 InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(drawerView.getWindowToken(), 0);
             }
 
             @Override
@@ -304,7 +305,7 @@ public class GoodsListActivity extends BaseActivity implements  SpringView.OnFre
         // "&curPage=2&keyword=&category_id=&price=&sales=".
         Logger.e(TAG, URLgenerator.getURLgenerator().getGoodsListUrl() + "&curPage=" + curPage+"&keyword="+keyword+"&category_id="+category_id+"&price="+price+"&sales="+sales);
         // The body is null because all parameters are already in the URL.
-        HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getGoodsListUrl() + "&curPage=" + curPage+"&keyword="+keyword+"&category_id="+category_id+"&price="+price+"&sales="+sales, TAG, null, new Response.Listener<JSONObject>() {
+        HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getGoodsListUrl() + "&curPage=" + curPage+"&keyword="+Uri.encode(keyword)+"&category_id="+category_id+"&price="+price+"&sales="+sales, TAG, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 MBeans.BaseBean baseBean = BeanUtil.simpleBeanParse(jsonObject);
@@ -426,7 +427,7 @@ public class GoodsListActivity extends BaseActivity implements  SpringView.OnFre
                 dlShow.closeDrawer(Gravity.END);//收回侧边栏
                 // 自动关闭软键盘
                 InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 break;
         }
     }
@@ -500,7 +501,7 @@ public class GoodsListActivity extends BaseActivity implements  SpringView.OnFre
     public void onLoadmore() {
         // Stops once pageNum reaches totalPage. With totalPage 3, pages 2 and 3 load, and further
         // pulls only finish the footer.
-        if (pageNum!=totalPage)
+        if (goodsListAdapter != null && pageNum!=totalPage)
         {
             pageNum++;
             getMessageServer(pageNum);
