@@ -158,9 +158,9 @@ public class InvestRecordActivity extends BaseActivity implements SpringView.OnF
     //上拉加载更多：
     @Override
     public void onLoadmore() {
-        // Loads more only while the current page differs from the total, e.g. totalPage 3 and
+        // Loads more only while the current page is below the total, e.g. totalPage 3 and
         // pageNum 3 sends nothing and just ends the footer animation.
-        if (pageNum != totalPage) {
+        if (pageNum < totalPage) {
             // Advanced before the request, so the request asks for the following page.
             pageNum++;
             if (userId != null && !userId.equals("")) {
@@ -274,6 +274,7 @@ public class InvestRecordActivity extends BaseActivity implements SpringView.OnF
                                 ToastUtil.ShowToast("没有更新的信息");
                             }
                         } else {
+                            pageNum--;
                             if (baseBean.msg != null && !baseBean.msg.equals("")) {
                                 ToastUtil.ShowToast(baseBean.msg);
                                 Logger.d(TAG, baseBean.msg);
@@ -290,6 +291,7 @@ public class InvestRecordActivity extends BaseActivity implements SpringView.OnF
                     public void onErrorResponse(VolleyError error) {
                         Logger.e(TAG, "网络错误");
                         ToastUtil.ShowToast("网络错误!");
+                        pageNum--;
                         // The network failure path must also end the animation, or the footer
                         // stays in its loading state.
                         springViewLccp.onFinishFreshAndLoad();
