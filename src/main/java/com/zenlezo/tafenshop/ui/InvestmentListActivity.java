@@ -307,11 +307,12 @@ public class InvestmentListActivity extends BaseActivity implements SpringView.O
             @Override
             public void onItemPicked(int index, String item) {
                 // The label text identifies both the picker and the choice.
+                pageNum = 1;
                 switch (item) {
                     case "全部":
                         minLoan_amount = "";
                         maxLoan_amount = "";
-                        // Passes the current pageNum unchanged; only onRefresh resets it to 1.
+                        // A new filter always starts again from page 1.
                         initNetworks(minLoan_amount, maxLoan_amount, gender, userId, pageNum, investmentListManager.onDefault);
 
                         break;
@@ -417,7 +418,7 @@ public class InvestmentListActivity extends BaseActivity implements SpringView.O
                             totalPage = result.getData().getInvestorList().getTotalPages();
 
                         }
-                        List<InvestmentListBean.DataBeanX.InvestorListBean.DataBean> data = result.getData().getInvestorList().getData();
+                        List<InvestmentListBean.DataBeanX.InvestorListBean.DataBean> data = result.getData() != null ? result.getData().getInvestorList().getData() : null;
                         initAdapter(data);
                         // On the last page FooterDown replaces the loading footer, so no further
                         // load is offered.
