@@ -275,6 +275,7 @@ public class MyColloctRecordActivity extends BaseActivity implements AdapterView
                         @Override
                         public void run() {
                             if(userId != null  &&  !userId.equals("")){
+                                pageNum = 1;
                                 RefreshCollectTask refreshCollectTask = new RefreshCollectTask(TAG,userId,1);
                                 refreshCollectTask.start();
                             }
@@ -344,6 +345,7 @@ public class MyColloctRecordActivity extends BaseActivity implements AdapterView
 
                         } else {
                             //失败
+                            pageNum--;
                             if (baseBean.msg != null && !baseBean.msg.equals("")) {
                                 ToastUtil.ShowToast(baseBean.msg);
                                 Logger.d(TAG, baseBean.msg);
@@ -362,7 +364,8 @@ public class MyColloctRecordActivity extends BaseActivity implements AdapterView
             public void onErrorResponse(VolleyError volleyError) {
                 Logger.e(TAG,"网络错误");
                 ToastUtil.ShowToast("网络错误!");
-                // On a network error the list and pageNum stay as they were.
+                // On a network error the list stays as it was and pageNum goes back one page.
+                pageNum--;
                 messageListview.stopLoadMore();
                 messageListview.stopRefresh();
             }
