@@ -260,6 +260,7 @@ public class MyColloctRecordActivity2 extends BaseActivity implements AdapterVie
             public void onResponse(JSONObject response) {
                 MBeans.BaseBean baseBean = BeanUtil.simpleBeanParse(response);
                 Logger.e(TAG, "BaseBean=" + baseBean.toString());
+                messageListview.stopLoadMore();
                 // An error value of 0 means success. Otherwise the server's msg is shown, or a
                 // generic message if msg is null or empty.
                 if (baseBean.error == 0) {
@@ -269,7 +270,7 @@ public class MyColloctRecordActivity2 extends BaseActivity implements AdapterVie
                     }
                     Logger.e(TAG, "刷新:" + myCollectionBean.toString());
                     if (totalPage == pageNum) {
-
+                        messageListview.setPullLoadMoreEnable(false);
                     }
 
                     if (myCollectionBean.getData()!=null) {
@@ -286,6 +287,7 @@ public class MyColloctRecordActivity2 extends BaseActivity implements AdapterVie
                         ToastUtil.ShowToast("没有更新的信息");
                     }
                 } else {
+                    pageNum = pageNum - 1;
                     if (baseBean.msg != null && !baseBean.msg.equals("")) {
                         ToastUtil.ShowToast(baseBean.msg);
                         Logger.d(TAG, baseBean.msg);
@@ -304,6 +306,8 @@ public class MyColloctRecordActivity2 extends BaseActivity implements AdapterVie
             public void onErrorResponse(VolleyError error) {
                 Logger.e(TAG, "网络错误");
                 ToastUtil.ShowToast("网络错误!");
+                pageNum = pageNum - 1;
+                messageListview.stopLoadMore();
             }
         });
 
