@@ -214,6 +214,7 @@ public class MyOrderRecordActivity extends BaseActivity implements SpringView.On
     public void onViewClicked(View view) {
         // Each tab keeps the same order: highlight, remember clickType, then request that tab.
         // setBg's index and clickType must stay equal.
+        pageNum = 1;
         switch (view.getId()) {
             case R.id.relat_all_order:
                 setBg(0);
