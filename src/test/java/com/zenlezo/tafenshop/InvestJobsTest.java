@@ -1,6 +1,5 @@
 package com.zenlezo.tafenshop;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -280,7 +279,6 @@ public class InvestJobsTest extends AppTest {
         MyWantCollectionActivity sheet = next(overdue, MyWantCollectionActivity.class);
         waitFor(() -> text(sheet, R.id.my_want_name).equals("张三"));
         assertEquals("2200.00", text(sheet, R.id.my_want_bj_text));
-        shadowOf(sheet.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(sheet, R.id.my_want_button_rela_call);
         assertEquals("tel:" + text(sheet, R.id.my_want_phone), shadowOf(sheet).getNextStartedActivity().getDataString());
         click(sheet, R.id.my_want_button_rela_sms);

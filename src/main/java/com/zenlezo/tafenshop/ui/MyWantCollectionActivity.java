@@ -1,10 +1,7 @@
 package com.zenlezo.tafenshop.ui;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
 import android.text.Html;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -113,16 +110,14 @@ public class MyWantCollectionActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.my_want_button_rela_call:
-                if (wantCollectBean != null) {
+                if (wantCollectBean != null && wantCollectBean.getData().getOverdueUser() != null) {
                     intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + wantCollectBean.getData().getOverdueUser().getMobile_phone()));
-                    // Without CALL_PHONE granted, the tap is silently ignored.
-                    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                        startActivity(intent);
-                    }
+                    // ACTION_DIAL only opens the dialer, so no CALL_PHONE permission is needed.
+                    startActivity(intent);
                 }
                 break;
             case R.id.my_want_button_rela_sms:
-                if (wantCollectBean != null) {
+                if (wantCollectBean != null && wantCollectBean.getData().getOverdueUser() != null) {
                     DecimalFormat df = new DecimalFormat("#0.00");
                     String cardusername = wantCollectBean.getData().getOverdueUser().getId_name();
                     String idno = wantCollectBean.getData().getOverdueUser().getId_number();
