@@ -246,6 +246,7 @@ public class OverdueListActivity extends BaseActivity implements SpringView.OnFr
         // Day ranges by index: 0 is all with no bounds, 1 is 1 to 7, 2 is 8 to 15, 3 is 16 to 30,
         // 4 is 31 and above. Each case sends the request first, then makes only the chosen tab's
         // background view visible.
+        pageNum = 1;
         switch (i) {
             case 0:
                 minOverdueday = null;
@@ -357,7 +358,7 @@ public class OverdueListActivity extends BaseActivity implements SpringView.OnFr
     public void onLoadmore() {
         // Asks for the next page only while pages remain. With totalPage 3 and pageNum 3 no
         // request is sent and the animation just stops.
-        if (pageNum != totalPage) {
+        if (pageNum < totalPage) {
             // Advanced before the call so the new number is sent as curPage.
             pageNum++;
             getOverdueListServer(minOverdueday, maxOverdueday, userId, String.valueOf(pageNum));
@@ -406,6 +407,7 @@ public class OverdueListActivity extends BaseActivity implements SpringView.OnFr
                         ToastUtil.ShowToast("没有更新的信息");
                     }
                 } else {
+                    pageNum--;
                     if (baseBean.msg != null && !baseBean.msg.equals("")) {
                         ToastUtil.ShowToast(baseBean.msg);
                         Logger.d(TAG, baseBean.msg);
@@ -422,6 +424,7 @@ public class OverdueListActivity extends BaseActivity implements SpringView.OnFr
             public void onErrorResponse(VolleyError error) {
                 Logger.e(TAG, "网络错误");
                 ToastUtil.ShowToast("网络错误!");
+                pageNum--;
                 springViewLccp.onFinishFreshAndLoad();
             }
         });
