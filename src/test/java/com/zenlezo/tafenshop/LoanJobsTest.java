@@ -189,6 +189,14 @@ public class LoanJobsTest extends AppTest {
         waitFor(() -> text(refund, R.id.refund_text_data_count).equals("4天"));
         assertTrue(describe(refund), describe(refund).contains("[应还金额] [3080.71]") && describe(refund).contains("[逾期费用] [¥60.00]")
                 && describe(refund).contains("[先息后本还款]"));
+        click(refund, R.id.relat_refund_yhk);
+        payDialog().findViewById(R.id.relat_cancle).performClick();
+        click(refund, R.id.relat_refund_zfb);
+        payDialog().findViewById(R.id.relat_cancle).performClick();
+        String interestOrder = server.lastOrderNo(id);
+        click(refund, R.id.relat_refund_yhk);
+        waitFor(() -> !server.lastOrderNo(id).equals(interestOrder));
+        payDialog().findViewById(R.id.relat_cancle).performClick();
         click(refund, R.id.relat_refund_zfb);
         Dialog pay = payDialog();
         String orderNo = server.lastOrderNo(id);

@@ -117,7 +117,7 @@ public class RefundActivity extends BaseActivity {
     private String checkcode = ""; //验证码
     /**
      * While true, the first tap on the bank card row asks for a new pay code and order number;
-     * afterwards taps only resend the code for the stored orderNo.
+     * afterwards taps only resend the code for the stored orderNo, until the other row gets its own.
      */
     private boolean isFirstSend = true; //是否初次发送
     /**
@@ -315,8 +315,10 @@ public class RefundActivity extends BaseActivity {
                     showPay();
                     if (backType == 1) {
                         isFirstSend = false;
+                        isOverSend = true;
                     } else {
                         isOverSend = false;
+                        isFirstSend = true;
                     }
                 }
                 if (event.status_type == "MEMBERPAY") {
