@@ -136,8 +136,12 @@ public class TopUpActivity extends BaseActivity {
                 String formMoney = "0.00";
                 DecimalFormat df = new DecimalFormat("#0.00");
                 if (s.toString() != null && !s.toString().equals("")) {
-                    double money = Double.parseDouble(s.toString());
-                    reCharegeMoney = availabal + money;
+                    try {
+                        double money = Double.parseDouble(s.toString());
+                        reCharegeMoney = availabal + money;
+                    } catch (NumberFormatException e) {
+                        // Incomplete input such as "." or "-": keep the last shown value.
+                    }
                 }
 
                 if (df.format(reCharegeMoney).equals(".00")) {
