@@ -139,6 +139,8 @@ public class WealthRecordActivity extends BaseActivity implements SpringView.OnF
             } else {
                 springView.setFooter(new AliFooter(this, false));
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
         springView.onFinishFreshAndLoad();
     }
