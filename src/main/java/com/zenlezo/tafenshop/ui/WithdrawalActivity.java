@@ -103,11 +103,15 @@ public class WithdrawalActivity extends BaseActivity {
                 if (money != null && !"".equals(money)) {
                     // Passing the text through Double changes its form, for example "50" becomes
                     // "50.0". The dialog and the server call both receive that form.
-                    ketje = Double.parseDouble(money);
-                    showCrad(String.valueOf(ketje));
+                    try {
+                        ketje = Double.parseDouble(money);
+                        showCrad(String.valueOf(ketje));
+                    } catch (NumberFormatException e) {
+                        ShowString = "请输入正确的提现金额！";
+                    }
                 } else {
-                    // Only the empty case sets a message, so the toast below appears only when no
-                    // amount was typed.
+                    // The empty case and unparsable text set a message, so the toast below
+                    // appears only when no valid amount was typed.
                     ShowString = "请输入提现金额！";
                 }
                 if (ShowString != null && !ShowString.equals("")) {
