@@ -92,9 +92,8 @@ public class CategoryFragment extends BaseFragment {
                         categoryLeftAdapter.setSelectPos(selectPos);
                         rvCategoryLeft.setItemAnimator(new DefaultItemAnimator());
                         rvCategoryLeft.setAdapter(categoryLeftAdapter);
-                        // If the selected group has no children, no right adapter is created.
-                        // Later clicks then skip updating the right pane because of the null check
-                        // below.
+                        // If the selected group has no children, no right adapter is created here.
+                        // A later click creates it when it is still missing.
                         if (categoryBean.getData().getActivityList().get(selectPos) != null && categoryBean.getData().getActivityList().get(selectPos).getChildList().size() > 0) {
                             rightBean = categoryBean.getData().getActivityList().get(selectPos).getChildList();
                             categoryRightAdapter = new CategoryRightAdapter(getActivity(), rightBean);
@@ -104,7 +103,7 @@ public class CategoryFragment extends BaseFragment {
                             @Override
                             public void onItemClick(View itemView, int position, List<CategoryBean.DataBean.ActivityListBean> list) {
                                 // The right pane keeps its adapter and only swaps the list field,
-                                // so the adapter must already exist to show the new children.
+                                // creating the adapter first if it does not exist yet.
                                 rightBean = list.get(position).getChildList();
                                 selectPos = position; //记录选中状态
                                 categoryLeftAdapter.setSelectPos(position);  //记录点击的状态
@@ -114,6 +113,9 @@ public class CategoryFragment extends BaseFragment {
                                 if (categoryRightAdapter != null) {
                                     categoryRightAdapter.list = rightBean;
                                     categoryRightAdapter.notifyDataSetChanged();
+                                } else {
+                                    categoryRightAdapter = new CategoryRightAdapter(getActivity(), rightBean);
+                                    rvCategoryRight.setAdapter(categoryRightAdapter);
                                 }
                             }
                         });
