@@ -310,6 +310,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void initClick() {
 
+        if (homeBean == null) return;
         HomeBean.DataBean.UserBean userBean = homeBean.getData().getUser();
         if (userBean != null) {
             String msg = "";
@@ -452,6 +453,7 @@ public class HomeFragment extends BaseFragment {
         //借款状态判断
 
         final HomeBean.DataBean.UserLoanBean loanstate = homeBean.getData().getUserLoan();
+        if (loanstate == null) return;
         // Limits are cached only for states -1 and 0. Other states keep whatever was cached
         // before.
         if(loanstate.getLoan_state()<=0)
@@ -598,7 +600,8 @@ public class HomeFragment extends BaseFragment {
                 {
                     homeBean = (HomeBean) event.something;
                     Logger.e(TAG,"后台刷新");
-                    initUser();
+                    if (null != homeBean.getData())
+                        initUser();
                     MyEvents<String> myEvents = new MyEvents<>();
                     myEvents.status = 1;
                     myEvents.status_type = "SFZRZ";
