@@ -127,7 +127,7 @@ public class NewsActFragment extends BaseFragment implements SpringView.OnFreshL
     public void onLoadmore() {
         // Load-more stops once pageNum reaches totalPage. For example, with totalPage 3, pages 2
         // and 3 are fetched and the next pull only closes the footer.
-        if (pageNum != totalPage) {
+        if (newsActAdapter != null && pageNum != totalPage) {
             pageNum++;
             getMessageServer(pageNum);
 
@@ -183,7 +183,7 @@ public class NewsActFragment extends BaseFragment implements SpringView.OnFreshL
      * Fetches one page and appends it to the existing adapter list. newsActAdapter must already be
      * set by an earlier onEvent response.
      */
-    public void getMessageServer(int curPage) {
+    public void getMessageServer(final int curPage) {
         String url = "http://www.shop.example/servlet/current/user/UserAction?function=GetActivityNotice&curPage=" + curPage;
         Logger.d(TAG, url);
         HttpRequestUtils.postMyRequest(url, TAG, null, new Response.Listener<JSONObject>() {
@@ -234,6 +234,9 @@ public class NewsActFragment extends BaseFragment implements SpringView.OnFreshL
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Logger.e(TAG, "网络错误");
+                if (pageNum == curPage && pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtil.ShowToast("网络错误!");
                 springViewLccp.onFinishFreshAndLoad();
             }
