@@ -62,8 +62,8 @@ public class NewsPersonFragment extends Fragment implements SpringView.OnFreshLi
     NewsPersonManager newsPersonManager;
     /**
      * pageNum starts at 1, is reset to 1 on refresh and goes up by one on load-more. totalPage
-     * starts at 0, so before the first response pageNum never equals it and load-more asks for
-     * page 2. Both are Integer, so they are compared with equals.
+     * starts at 0; load-more waits until the first response has built messageAdapter. Both are
+     * Integer, so they are compared with equals.
      */
     Integer pageNum = 1;//第几页
     Integer totalPage = 0;//总页数
@@ -74,7 +74,9 @@ public class NewsPersonFragment extends Fragment implements SpringView.OnFreshLi
         // Must run before initEvent, which uses the injected messageListview and springViewLccp.
         ButterKnife.inject(this, view);
         //注册订阅者
-        eventBus.register(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
         // Builds mLoadingView, which initNetworks passes to the manager, so it has to run first.
         initData();
         initEvent();
@@ -161,7 +163,7 @@ public class NewsPersonFragment extends Fragment implements SpringView.OnFreshLi
     @Override
     public void onLoadmore() {
         //上拉加载
-        if (pageNum.equals(totalPage)) {
+        if (messageAdapter == null || pageNum.equals(totalPage)) {
             springViewLccp.onFinishFreshAndLoad();
         } else {
             pageNum = pageNum + 1;
