@@ -70,6 +70,7 @@ public class AddressOrderJobsTest extends AppTest {
         NewAddressActivity edit = next(list, NewAddressActivity.class);
         assertEquals("张三", ((TextView) edit.findViewById(R.id.edit_receiver)).getText().toString());
         type(edit, R.id.edit_receiver, "李四");
+        type(edit, R.id.edit_address, "文三路100号 3#楼");
         SwitchButton sw = edit.findViewById(R.id.switch_button);
         sw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         sw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -83,7 +84,7 @@ public class AddressOrderJobsTest extends AppTest {
         waitLater(() -> !describe(after).contains("王五"));
         JsonObject left = addresses(user).get(0).getAsJsonObject();
         assertEquals(1, addresses(user).size());
-        assertEquals("李四 1", left.get("consignee").getAsString() + " " + left.get("id_default"));
+        assertEquals("李四 1 文三路100号 3#楼", left.get("consignee").getAsString() + " " + left.get("id_default") + " " + left.get("address").getAsString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenlezo.tafenshop.ui.manager;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.VolleyError;
 import com.zenlezo.tafenshop.http.BeanUtil;
@@ -49,12 +50,12 @@ public class AddNewAddressManager extends MainManger {
                 case AddNewAddressManager.ADDMsg:
                     Logger.e(TAG, URLgenerator.getURLgenerator().getADDADDRESSUrl() + "&user_id=" + user_id + "&id_default=" + id_default + "&consignee=" + consignee + "&province=" + province + "&city=" + city + "&district=" + district + "&address=" + address + "&mobile=" + mobile);
                     // address_id is sent only on update.
-                    HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getADDADDRESSUrl() + "&user_id=" + user_id + "&id_default=" + id_default + "&consignee=" + consignee + "&province=" + province + "&city=" + city + "&district=" + district + "&address=" + address + "&mobile=" + mobile, TAG, null, this, this);
+                    HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getADDADDRESSUrl() + "&user_id=" + user_id + "&id_default=" + id_default + "&consignee=" + Uri.encode(consignee) + "&province=" + Uri.encode(province) + "&city=" + Uri.encode(city) + "&district=" + Uri.encode(district) + "&address=" + Uri.encode(address) + "&mobile=" + Uri.encode(mobile), TAG, null, this, this);
                     break;
                 //更新
                 case AddNewAddressManager.UpdateMsg:
                     Logger.e(TAG, URLgenerator.getURLgenerator().getUPDATEADDRESSUrl() + "&user_id=" + user_id + "&id_default=" + id_default + "&consignee=" + consignee + "&province=" + province + "&city=" + city + "&district=" + district + "&address=" + address + "&mobile=" + mobile + "&address_id=" + address_id);
-                    HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getUPDATEADDRESSUrl() + "&user_id=" + user_id + "&id_default=" + id_default + "&consignee=" + consignee + "&province=" + province + "&city=" + city + "&district=" + district + "&address=" + address + "&mobile=" + mobile + "&address_id=" + address_id, TAG, null, this, this);
+                    HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getUPDATEADDRESSUrl() + "&user_id=" + user_id + "&id_default=" + id_default + "&consignee=" + Uri.encode(consignee) + "&province=" + Uri.encode(province) + "&city=" + Uri.encode(city) + "&district=" + Uri.encode(district) + "&address=" + Uri.encode(address) + "&mobile=" + Uri.encode(mobile) + "&address_id=" + address_id, TAG, null, this, this);
                     break;
             }
 
