@@ -59,10 +59,11 @@ public class BorrowerDetailRecordManager extends MainManger {
     }
 
     /**
-     * The type parameter shadows the field. The switches here read the parameter, while every
-     * response callback routes by the type given to the constructor.
+     * The type parameter shadows the field and is stored into it, so the response callbacks
+     * route by the mode of the latest request.
      */
     public void getBorrowerDetailServer(String userid, int curPage, int type) {
+        this.type = type;
 
         if (InternetUtils.isNetWorkAvailable()) {
             switch (type) {
