@@ -133,6 +133,7 @@ public class ConfirmPayManager extends MainManger {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        promptDialog.dismiss();
         ToastUtil.ShowToast("发送验证码网络错误");
         Logger.e(TAG, "网络错误");
     }
