@@ -1,6 +1,7 @@
 package com.zenlezo.tafenshop.ui.manager;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 
 import com.android.volley.VolleyError;
@@ -67,11 +68,11 @@ public class GoodsListManager extends MainManger {
             }
             // Every parameter is joined with "&", so the base URL must already contain a query
             // string.
-            Logger.e(TAG, URLgenerator.getURLgenerator().getGoodsListUrl() + "&curPage=" + curPage + "&keyword=" + keyword +
+            Logger.e(TAG, URLgenerator.getURLgenerator().getGoodsListUrl() + "&curPage=" + curPage + "&keyword=" + Uri.encode(keyword) +
                     "&category_id=" + category_id + "&price=" + price + "&sales=" + sales);
             // This manager is both the success and the error listener, so the result arrives in
             // onResponse or onErrorResponse below.
-            HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getGoodsListUrl() + "&curPage=" + curPage + "&keyword=" + keyword +
+            HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getGoodsListUrl() + "&curPage=" + curPage + "&keyword=" + Uri.encode(keyword) +
                     "&category_id=" + category_id + "&price=" + price + "&sales=" + sales, TAG, null, this, this);
         } else {
             switch (type) {
