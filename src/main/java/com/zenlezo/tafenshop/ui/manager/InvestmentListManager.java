@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class InvestmentListManager extends MainManger {
     /**
      * -1 drives the loading view; any other value reports through events and toasts. The callbacks
-     * read this constructor value.
+     * read this value, set at construction and again by each request.
      */
     private int type = -1;
     public static int onRefresh = 1;
@@ -58,9 +58,10 @@ public class InvestmentListManager extends MainManger {
     }
 
     /**
-     * The switches here read the argument, not the field that the response callbacks use.
+     * The argument is stored in the field that the response callbacks use.
      */
     public void getInvestmentListServer(String minLoan_amount, String maxLoan_amount, String gender, String userId, int pager, int type) {
+        this.type = type;
         if (InternetUtils.isNetWorkAvailable()) {
             switch (type) {
                 case -1:
