@@ -70,6 +70,7 @@ public class MemberPrivilegeManager extends MainManger {
             eventBus.post(myEvents);
         } else {
             // A server failure toasts the server message and posts status 5 with a null payload.
+            promptDialog.dismiss();
             ToastUtil.ShowToast(basebean.msg);
 
             MyEvents myEvents = new MyEvents();
