@@ -124,7 +124,8 @@ public class MyOrderRecordManager extends MainManger {
             Logger.e(TAG, "ToString:" + orderRecordBean.toString());
             // Only a non-empty inner list counts as data. An empty list takes the "no update"
             // branch.
-            if (orderRecordBean.getData().getData().size() > 0) {
+            if (orderRecordBean.getData() != null && orderRecordBean.getData().getData() != null
+                    && orderRecordBean.getData().getData().size() > 0) {
                 myEvents.status = 1;
                 myEvents.status_type = "ORDERRECORD";
                 myEvents.errmsg = "数据成功";
