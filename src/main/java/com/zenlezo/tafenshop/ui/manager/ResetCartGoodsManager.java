@@ -46,6 +46,7 @@ public class ResetCartGoodsManager extends MainManger {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
+        promptDialog.dismiss();
         ToastUtil.ShowToast("网络错误");
         Logger.e(TAG, "网络错误");
     }
