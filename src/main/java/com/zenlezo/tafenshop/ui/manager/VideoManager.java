@@ -1,6 +1,7 @@
 package com.zenlezo.tafenshop.ui.manager;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.VolleyError;
 import com.zenlezo.tafenshop.http.BeanUtil;
@@ -32,7 +33,7 @@ public class VideoManager extends MainManger {
         if (InternetUtils.isNetWorkAvailable()) {
 
             Logger.d(TAG, URLgenerator.getURLgenerator().getVideoUrl() + "&userId=" + userid + "&videoUrl=" + videoUrl);
-            HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getVideoUrl() + "&userId=" + userid + "&videoUrl=" + videoUrl, TAG, null, this, this);
+            HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getVideoUrl() + "&userId=" + userid + "&videoUrl=" + Uri.encode(videoUrl), TAG, null, this, this);
         } else {
             promptDialog.showError("请检查您的网络");
         }
