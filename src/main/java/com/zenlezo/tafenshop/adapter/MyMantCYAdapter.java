@@ -1,11 +1,8 @@
 package com.zenlezo.tafenshop.adapter;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,15 +94,8 @@ public class MyMantCYAdapter extends BaseAdapter {
                 // position is final and captured here, so the number is read from the list by that
                 // index when the tap happens.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.get(position).getPeer_number()));
-                //检查拨号权限
-                if (ActivityCompat.checkSelfPermission(context,
-                        Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    // If CALL_PHONE is not granted, the tap does nothing; no permission request is
-                    // made.
-                    return;
-                }else {
-                    context.startActivity(intent);
-                }
+                // The dial screen needs no CALL_PHONE permission.
+                context.startActivity(intent);
 
             }
         });
