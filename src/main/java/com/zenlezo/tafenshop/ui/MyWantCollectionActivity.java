@@ -126,9 +126,9 @@ public class MyWantCollectionActivity extends BaseActivity {
                     // formats as "1037.50".
                     double amout  = wantCollectBean.getData().getOverdueUser().getAct_loanmoney();
                     double overMoney = 0.00;
-                    // A null overdue amount counts as zero; a non-numeric string throws
+                    // A null or blank overdue amount counts as zero; a non-numeric string throws
                     // NumberFormatException.
-                    if (wantCollectBean.getData().getOverdueUser().getOver_moeny()!=null){
+                    if (wantCollectBean.getData().getOverdueUser().getOver_moeny()!=null && !wantCollectBean.getData().getOverdueUser().getOver_moeny().trim().isEmpty()){
                         overMoney = Double.parseDouble(wantCollectBean.getData().getOverdueUser().getOver_moeny());
                     }
                     double lx = wantCollectBean.getData().getOverdueUser().getAnnual_money();
@@ -190,12 +190,12 @@ public class MyWantCollectionActivity extends BaseActivity {
             double over = 0.00;
             // The number-to-string-to-number round trip yields the same double.
             double annual = Double.parseDouble(wantCollectBean.getData().getOverdueUser().getAnnual_money() +"");
-            if (wantCollectBean.getData().getOverdueUser().getOver_moeny()!=null){
+            if (wantCollectBean.getData().getOverdueUser().getOver_moeny()!=null && !wantCollectBean.getData().getOverdueUser().getOver_moeny().trim().isEmpty()){
                 over=Double.parseDouble( wantCollectBean.getData().getOverdueUser().getOver_moeny());
 
             }
             // Shown total is annual money plus overdue money, e.g. 12 + 25.5 gives "37.50"; a null
-            // overdue amount counts as zero.
+            // or blank overdue amount counts as zero.
             double sumLX = annual+over;
             String s = df.format(sumLX).equals(".00") ? "0.00" : df.format(sumLX);
             myWantZlxText.setText(s);
