@@ -262,6 +262,7 @@ public class BorrowerDetailsRecordActivity extends BaseActivity implements Adapt
                             } else {
                                 ToastUtil.ShowToast("信息异常!");
                             }
+                            pageNum--;
                         }
                         // Called on every response path, success or failure, so the footer never
                         // stays stuck loading.
@@ -272,6 +273,7 @@ public class BorrowerDetailsRecordActivity extends BaseActivity implements Adapt
                     public void onErrorResponse(VolleyError error) {
                         Logger.e(TAG, "网络错误");
                         ToastUtil.ShowToast("网络错误!");
+                        pageNum--;
                         springViewLccp.onFinishFreshAndLoad();
                     }
                 });

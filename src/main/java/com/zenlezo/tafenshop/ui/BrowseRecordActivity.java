@@ -149,7 +149,7 @@ public class BrowseRecordActivity extends BaseActivity implements SpringView.OnF
     @Override//加载更多
     public void onLoadmore() {
         //当前页数不等于总页数就请求
-        if (pageNum != totalPage) {
+        if (browseRecordAdapter != null && pageNum != totalPage) {
             // For example, pageNum 1 with totalPage 2 requests page 2. This path does not re-check
             // userId.
             pageNum = pageNum + 1;
@@ -242,6 +242,7 @@ public class BrowseRecordActivity extends BaseActivity implements SpringView.OnF
                             } else {
                                 ToastUtil.ShowToast("信息异常!");
                             }
+                            pageNum = pageNum - 1;
                         }
                         // Called on both the success and error-message paths so the footer never
                         // stays spinning.
@@ -253,7 +254,8 @@ public class BrowseRecordActivity extends BaseActivity implements SpringView.OnF
                     public void onErrorResponse(VolleyError error) {
                         Logger.e(TAG, "网络错误");
                         ToastUtil.ShowToast("网络错误!");
-                        // A network failure leaves the list as it is and only stops the animation.
+                        pageNum = pageNum - 1;
+                        // A network failure leaves the list as it is and gives the page back.
                         springViewLccp.onFinishFreshAndLoad();
                     }
                 });

@@ -342,9 +342,11 @@ public class GoodsListActivity extends BaseActivity implements  SpringView.OnFre
                         ToastUtil.ShowToast("没有更新的信息" );
                     }
                 } else if (baseBean.msg != null && !baseBean.msg.equals("")) {
+                    pageNum--;
                     ToastUtil.ShowToast(baseBean.msg);
                     Logger.d(TAG, baseBean.msg);
                 } else {
+                    pageNum--;
                     ToastUtil.ShowToast("信息异常!");
                 }
                 // Reached on every response branch, and the error listener does the same, so the
@@ -356,6 +358,7 @@ public class GoodsListActivity extends BaseActivity implements  SpringView.OnFre
             public void onErrorResponse(VolleyError volleyError) {
                 Logger.e(TAG, "网络错误");
                 ToastUtil.ShowToast( "网络错误!");
+                pageNum--;
                 springViewLccp.onFinishFreshAndLoad();
             }
         });

@@ -386,7 +386,7 @@ public class InvestmentListActivity extends BaseActivity implements SpringView.O
     @Override
     public void onLoadmore() {
         // On the last page no request is sent; only the footer animation is closed.
-        if (pageNum == totalPage) {
+        if (investmentListAdapter == null || pageNum == totalPage) {
             springViewLccp.onFinishFreshAndLoad();
 
         } else {
@@ -505,7 +505,7 @@ public class InvestmentListActivity extends BaseActivity implements SpringView.O
                                 ToastUtil.ShowToast("信息异常!");
 
                             }
-
+                            pageNum--;
                         }
                         // The animation ends whatever the error code. The network-error path below
                         // ends it too.
@@ -517,6 +517,7 @@ public class InvestmentListActivity extends BaseActivity implements SpringView.O
                     public void onErrorResponse(VolleyError error) {
                         Logger.e(TAG, "网络错误");
                         ToastUtil.ShowToast("网络错误!");
+                        pageNum--;
                         springViewLccp.onFinishFreshAndLoad();
 
                     }

@@ -139,7 +139,7 @@ public class ManageAddressActivity extends BaseActivity  implements SpringView.O
     public void onLoadmore() {
         // On the last page the spinner just stops. Otherwise the next page goes through
         // getMessageServer and is appended to the existing list.
-        if(pageNum==totalPage){
+        if(addressAdapter==null||pageNum==totalPage){
             springViewLccp.onFinishFreshAndLoad();
         }else{
             pageNum++;
@@ -292,6 +292,7 @@ public class ManageAddressActivity extends BaseActivity  implements SpringView.O
                             }else{
                                 ToastUtil.ShowToast("信息异常!");
                             }
+                            pageNum--;
                         }
                         // Ends refresh and load on every response, whatever the outcome.
                         springViewLccp.onFinishFreshAndLoad();
@@ -301,6 +302,7 @@ public class ManageAddressActivity extends BaseActivity  implements SpringView.O
                     public void onErrorResponse(VolleyError error) {
                         Logger.e(TAG, "网络错误");
                         ToastUtil.ShowToast("网络错误!");
+                        pageNum--;
                         // The failure path also stops the spinner, so the list is not left
                         // loading.
                         springViewLccp.onFinishFreshAndLoad();

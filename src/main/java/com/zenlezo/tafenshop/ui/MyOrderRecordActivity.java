@@ -314,7 +314,7 @@ public class MyOrderRecordActivity extends BaseActivity implements SpringView.On
     @Override
     public void onLoadmore() {
         //服务器获取到下一页参数
-        if (!pageNum.equals(totalPage)) {
+        if (orderRecordAdapter != null && !pageNum.equals(totalPage)) {
             // Example: with totalPage 3, pull-ups request page 2, then page 3. After that they
             // only finish the animation.
             pageNum = pageNum + 1;//页数增加
@@ -369,6 +369,7 @@ public class MyOrderRecordActivity extends BaseActivity implements SpringView.On
                         ToastUtil.ShowToast(baseBean.msg);
                         Logger.d(TAG, baseBean.msg);
                     }
+                    pageNum = pageNum - 1;
                 }
                 // Called on every outcome, including the error listener, so the footer never stays
                 // in its loading state.
@@ -379,6 +380,7 @@ public class MyOrderRecordActivity extends BaseActivity implements SpringView.On
             public void onErrorResponse(VolleyError error) {
                 Logger.e(TAG, "网络错误");
                 ToastUtil.ShowToast("网络错误!");
+                pageNum = pageNum - 1;
                 springViewLccp.onFinishFreshAndLoad();
             }
         });

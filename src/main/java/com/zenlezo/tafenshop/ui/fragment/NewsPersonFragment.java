@@ -260,6 +260,7 @@ public class NewsPersonFragment extends Fragment implements SpringView.OnFreshLi
                     }else{
                         ToastUtil.ShowToast("信息异常!");
                     }
+                    pageNum = pageNum - 1;
                 }
                 // Every outcome stops the refresh/load animation, including the error listener
                 // below.
@@ -270,6 +271,7 @@ public class NewsPersonFragment extends Fragment implements SpringView.OnFreshLi
             public void onErrorResponse(VolleyError error) {
                 Logger.e(TAG, "网络错误");
                 ToastUtil.ShowToast("网络错误!");
+                pageNum = pageNum - 1;
                 springViewLccp.onFinishFreshAndLoad();
             }
         });
