@@ -69,7 +69,9 @@ public class NewsActFragment extends BaseFragment implements SpringView.OnFreshL
     @Override
     protected void initView(View v) {
         ButterKnife.inject(this, v);
-        eventBus.register(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
         springViewLccp.setListener(this);
         springViewLccp.setType(SpringView.Type.FOLLOW);
         springViewLccp.setHeader(new DefaultHeader(getActivity()));
