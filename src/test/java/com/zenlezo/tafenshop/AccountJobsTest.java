@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3-J7: register, log in, reset the login password, set the trade password, log out.
+ * Register, log in, reset the login password, set the trade password, log out.
  */
 public class AccountJobsTest extends AppTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17-J20: addresses, checkout and payment, my orders and one order, run through the screens against the stand-in.
+ * Addresses, checkout and payment, my orders and one order, run through the screens against the stand-in.
  */
 public class AddressOrderJobsTest extends AppTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14-J16, J21, J22: favourites, cart and browse history, run through the screens against the stand-in.
+ * Favourites, cart and browse history, run through the screens against the stand-in.
  */
 public class CartOrderJobsTest extends AppTest {
 

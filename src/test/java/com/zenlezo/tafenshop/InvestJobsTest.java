@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J34-J44: becoming an investor, the dashboard, funding loans from the balance or by card, investment records,
+ * Becoming an investor, the dashboard, funding loans from the balance or by card, investment records,
  * funded loans by state, overdue borrowers, top-up, withdrawal and the money records.
  */
 public class InvestJobsTest extends AppTest {

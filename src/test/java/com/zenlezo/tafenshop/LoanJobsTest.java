@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29-J33: borrowing from the home button and the available-credit screen, loan records, the loan video,
+ * Borrowing from the home button and the available-credit screen, loan records, the loan video,
  * repayment in full and by extension.
  */
 public class LoanJobsTest extends AppTest {

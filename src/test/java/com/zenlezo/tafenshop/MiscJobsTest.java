@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J45-J51 and J2: wealth, invite and share, messages, service, feedback, web pages, update check.
+ * Wealth, invite and share, messages, service, feedback, web pages, update check.
  */
 public class MiscJobsTest extends AppTest {
 

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23-J28: personal centre, membership purchase, bank cards, job information, emergency contacts, certification centre.
+ * Personal centre, membership purchase, bank cards, job information, emergency contacts, certification centre.
  */
 public class PersonJobsTest extends AppTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8-J13: main screen tabs, home, topic page, categories, search, goods list, goods details.
+ * Main screen tabs, home, topic page, categories, search, goods list, goods details.
  */
 public class ShopJobsTest extends AppTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the launcher screen loads the H5 links, then guide, main screen and, with no user yet, login.
+ * The launcher screen loads the H5 links, then guide, main screen and, with no user yet, login.
  * The README's start command runs this test: it prints each screen it reaches.
  */
 public class StartJobTest extends AppTest {
