@@ -1,6 +1,5 @@
 package com.zenlezo.tafenshop;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -13,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J34-J44: becoming an investor, the dashboard, funding loans from the balance or by card, investment records,
+ * Becoming an investor, the dashboard, funding loans from the balance or by card, investment records,
  * funded loans by state, overdue borrowers, top-up, withdrawal and the money records.
  */
 public class InvestJobsTest extends AppTest {
@@ -228,6 +228,9 @@ public class InvestJobsTest extends AppTest {
         ListView items = detail.findViewById(R.id.listview);
         waitFor(() -> rows(items).size() == 2);
         assertTrue(rows(items).toString(), rows(items).get(1).contains("￥2000.00") && rows(items).get(1).contains("14天"));
+        View row = items.getAdapter().getView(1, null, items);
+        String lent = ((TextView) row.findViewById(R.id.invest_item_item_jksj)).getText().toString();
+        assertTrue(lent, lent.compareTo(((TextView) row.findViewById(R.id.invest_item_item_hksj)).getText().toString()) < 0);
     }
 
     @Test
@@ -276,7 +279,6 @@ public class InvestJobsTest extends AppTest {
         MyWantCollectionActivity sheet = next(overdue, MyWantCollectionActivity.class);
         waitFor(() -> text(sheet, R.id.my_want_name).equals("张三"));
         assertEquals("2200.00", text(sheet, R.id.my_want_bj_text));
-        shadowOf(sheet.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(sheet, R.id.my_want_button_rela_call);
         assertEquals("tel:" + text(sheet, R.id.my_want_phone), shadowOf(sheet).getNextStartedActivity().getDataString());
         click(sheet, R.id.my_want_button_rela_sms);

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J45-J51 and J2: wealth, invite and share, messages, service, feedback, web pages, update check.
+ * Wealth, invite and share, messages, service, feedback, web pages, update check.
  */
 public class MiscJobsTest extends AppTest {
 
@@ -225,7 +225,7 @@ public class MiscJobsTest extends AppTest {
         assertTrue(describe(contact), describe(contact).contains("[800012345]") && describe(contact).contains("[loanmall_service]"));
         click(contact, R.id.text_kf_bd_button);
         Intent call = shadowOf(contact).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:400-800-1234", call.getDataString());
         click(contact, R.id.text_kf_button_zxwx);
         assertEquals("com.tencent.mm", shadowOf(contact).getNextStartedActivity().getComponent().getPackageName());

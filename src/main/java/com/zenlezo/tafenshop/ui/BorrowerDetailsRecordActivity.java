@@ -214,7 +214,7 @@ public class BorrowerDetailsRecordActivity extends BaseActivity implements Adapt
     public void onLoadmore() {
         // Loading stops once pageNum equals totalPage. With totalPage 3, pulls load pages 2 and 3,
         // and later pulls only end the animation.
-        if (pageNum!=totalPage){
+        if (borrowerDetailsAdapter != null && pageNum!=totalPage){
             pageNum++;
             getInvestmentListServer(userId,pageNum);
         }else{
@@ -262,6 +262,7 @@ public class BorrowerDetailsRecordActivity extends BaseActivity implements Adapt
                             } else {
                                 ToastUtil.ShowToast("信息异常!");
                             }
+                            pageNum--;
                         }
                         // Called on every response path, success or failure, so the footer never
                         // stays stuck loading.
@@ -272,6 +273,7 @@ public class BorrowerDetailsRecordActivity extends BaseActivity implements Adapt
                     public void onErrorResponse(VolleyError error) {
                         Logger.e(TAG, "网络错误");
                         ToastUtil.ShowToast("网络错误!");
+                        pageNum--;
                         springViewLccp.onFinishFreshAndLoad();
                     }
                 });

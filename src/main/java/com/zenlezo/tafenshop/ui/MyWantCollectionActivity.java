@@ -1,10 +1,7 @@
 package com.zenlezo.tafenshop.ui;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
 import android.text.Html;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -113,16 +110,14 @@ public class MyWantCollectionActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.my_want_button_rela_call:
-                if (wantCollectBean != null) {
+                if (wantCollectBean != null && wantCollectBean.getData().getOverdueUser() != null) {
                     intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + wantCollectBean.getData().getOverdueUser().getMobile_phone()));
-                    // Without CALL_PHONE granted, the tap is silently ignored.
-                    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                        startActivity(intent);
-                    }
+                    // ACTION_DIAL only opens the dialer, so no CALL_PHONE permission is needed.
+                    startActivity(intent);
                 }
                 break;
             case R.id.my_want_button_rela_sms:
-                if (wantCollectBean != null) {
+                if (wantCollectBean != null && wantCollectBean.getData().getOverdueUser() != null) {
                     DecimalFormat df = new DecimalFormat("#0.00");
                     String cardusername = wantCollectBean.getData().getOverdueUser().getId_name();
                     String idno = wantCollectBean.getData().getOverdueUser().getId_number();
@@ -131,9 +126,9 @@ public class MyWantCollectionActivity extends BaseActivity {
                     // formats as "1037.50".
                     double amout  = wantCollectBean.getData().getOverdueUser().getAct_loanmoney();
                     double overMoney = 0.00;
-                    // A null overdue amount counts as zero; a non-numeric string throws
+                    // A null or blank overdue amount counts as zero; a non-numeric string throws
                     // NumberFormatException.
-                    if (wantCollectBean.getData().getOverdueUser().getOver_moeny()!=null){
+                    if (wantCollectBean.getData().getOverdueUser().getOver_moeny()!=null && !wantCollectBean.getData().getOverdueUser().getOver_moeny().trim().isEmpty()){
                         overMoney = Double.parseDouble(wantCollectBean.getData().getOverdueUser().getOver_moeny());
                     }
                     double lx = wantCollectBean.getData().getOverdueUser().getAnnual_money();
@@ -195,12 +190,12 @@ public class MyWantCollectionActivity extends BaseActivity {
             double over = 0.00;
             // The number-to-string-to-number round trip yields the same double.
             double annual = Double.parseDouble(wantCollectBean.getData().getOverdueUser().getAnnual_money() +"");
-            if (wantCollectBean.getData().getOverdueUser().getOver_moeny()!=null){
+            if (wantCollectBean.getData().getOverdueUser().getOver_moeny()!=null && !wantCollectBean.getData().getOverdueUser().getOver_moeny().trim().isEmpty()){
                 over=Double.parseDouble( wantCollectBean.getData().getOverdueUser().getOver_moeny());
 
             }
             // Shown total is annual money plus overdue money, e.g. 12 + 25.5 gives "37.50"; a null
-            // overdue amount counts as zero.
+            // or blank overdue amount counts as zero.
             double sumLX = annual+over;
             String s = df.format(sumLX).equals(".00") ? "0.00" : df.format(sumLX);
             myWantZlxText.setText(s);
