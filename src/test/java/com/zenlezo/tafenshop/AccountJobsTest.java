@@ -101,6 +101,8 @@ public class AccountJobsTest extends AppTest {
         type(pay, R.id.edit_forget_password, "654321");
         type(pay, R.id.edit_forget_new_password, "654321");
         click(pay, R.id.forget_button_commit);
+        String url = sent();
+        assertTrue(url, url.contains("UpdateChangePassword") && !url.contains("changePwd"));
         waitFor(() -> dialogText().contains("交易密码设置成功"));
         later();
         assertTrue(pay.isFinishing());

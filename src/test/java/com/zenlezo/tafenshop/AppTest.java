@@ -187,6 +187,16 @@ public abstract class AppTest {
         return v instanceof TextView ? ((TextView) v).getText().toString() : "";
     }
 
+    /** The URLs of the requests the app has sent and whose replies the main looper has not yet taken, one a line. */
+    protected static String sent() {
+        StringBuilder urls = new StringBuilder();
+        HttpRequestUtils.requestQueue.cancelAll(request -> { // cancels none: the filter only reads each request
+            urls.append(request.getUrl()).append('\n');
+            return false;
+        });
+        return urls.toString();
+    }
+
     /** The texts of the dialog shown last, "" when there is none. */
     protected static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();

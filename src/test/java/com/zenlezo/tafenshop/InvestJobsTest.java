@@ -171,6 +171,8 @@ public class InvestJobsTest extends AppTest {
         waitFor(() -> text(pay, R.id.my_yao_put_sum_mmoney_text).equals("¥3160.00"));
 
         payFromBalance(pay, "000000");
+        String url = sent();
+        assertTrue(url, url.contains("UnderLineInvest") && !url.contains("changePassword"));
         waitFor(() -> prompt().equals("交易密码错误"));
         payFromBalance(pay, PAY_PWD);
         waitFor(() -> prompt().equals("可用余额不足"));
@@ -335,6 +337,8 @@ public class InvestJobsTest extends AppTest {
         type(out, R.id.et_withdrawal_money, "300");
         type(out, R.id.et_withdrawal_psw, "111111");
         withdraw(out);
+        String url = sent();
+        assertTrue(url, url.contains("InvestorWithdrawCash") && !url.contains("changePassword"));
         waitFor(() -> prompt().equals("交易密码错误"));
         type(out, R.id.et_withdrawal_psw, PAY_PWD);
         withdraw(out);

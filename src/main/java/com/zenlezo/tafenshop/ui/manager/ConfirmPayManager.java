@@ -15,6 +15,7 @@ import com.zenlezo.tafenshop.utils.ToastUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.Map;
 
 import me.leefeng.promptlibrary.PromptDialog;
@@ -69,8 +70,8 @@ public class ConfirmPayManager extends MainManger {
             promptDialog.showLoading("请稍后..");
             switch (type) {
                 case APPHYPayPayMsg:
-                    // Member pay is the only case that sends its parameters in the POST body. All
-                    // the other cases put them in the query string.
+                    // Member pay sends its parameters in the POST body. The other cases put them in
+                    // the query string, all but the withdrawal password.
                     Map<String, String> mapParam = UrlMapUtils.getUrlMapUtils().getMemberPayMap(userId, checkCode, orderNo);
                     HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getBANKPAYUrl(), TAG, mapParam, this, this);
                     Logger.e(TAG, URLgenerator.getURLgenerator().getBANKPAYUrl());
@@ -89,8 +90,8 @@ public class ConfirmPayManager extends MainManger {
                     // 日志中不输出密码
                     Logger.e(TAG, URLgenerator.getURLgenerator().getWITHDRAWUrl() + "&userId=" + userId + "&money=" + checkCode);
                     // For a withdrawal, checkCode carries the amount as money and orderNo carries
-                    // the password as changePassword.
-                    HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getWITHDRAWUrl() + "&userId=" + encode(userId) + "&money=" + encode(checkCode) + "&changePassword=" + encode(orderNo), TAG, null, this, this);
+                    // the password as changePassword, in the POST body.
+                    HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getWITHDRAWUrl() + "&userId=" + encode(userId) + "&money=" + encode(checkCode), TAG, Collections.singletonMap("changePassword", orderNo), this, this);
                     break;
                 case OVERPayMsg:
                     Logger.e(TAG, URLgenerator.getURLgenerator().getPutRefundUrl() + "&userId=" + userId + "&orderNo=" + orderNo);

@@ -13,6 +13,7 @@ import com.zenlezo.tafenshop.utils.MyEvents;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Collections;
 
 import me.leefeng.promptlibrary.PromptDialog;
 
@@ -37,7 +38,7 @@ public class UpdatePayPwdManger extends MainManger {
             promptDialog.showLoading("请稍后..");
 
             Logger.d(TAG, URLgenerator.getURLgenerator().getUpdateZFPwdUrl()+"&phone="+phone+"&u_ip="+u_ip);
-            HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getUpdateZFPwdUrl()+"&phone="+encode(phone)+"&changePwd="+encode(changePwd)+"&u_ip="+encode(u_ip), TAG, null, this, this);
+            HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getUpdateZFPwdUrl()+"&phone="+encode(phone)+"&u_ip="+encode(u_ip), TAG, Collections.singletonMap("changePwd", changePwd), this, this);
         } else {
             promptDialog.showError("请检查您的网络");
         }

@@ -13,6 +13,7 @@ import com.zenlezo.tafenshop.utils.MyEvents;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Collections;
 
 import me.leefeng.promptlibrary.PromptDialog;
 
@@ -36,7 +37,7 @@ public class YueInvestManager extends MainManger {
             promptDialog.showLoading("请稍后..");
 
             Logger.d(TAG, URLgenerator.getURLgenerator().getYueInvestUrl() + "&userid=" + userid + "&jkid=" + jkid + "&amt=" + amt);
-            HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getYueInvestUrl() + "&changePassword=" + encode(payPassword) + "&userId=" + encode(userid) + "&loanId=" + encode(jkid) + "&money=" + encode(amt), TAG, null, this, this);
+            HttpRequestUtils.postMyRequest(URLgenerator.getURLgenerator().getYueInvestUrl() + "&userId=" + encode(userid) + "&loanId=" + encode(jkid) + "&money=" + encode(amt), TAG, Collections.singletonMap("changePassword", payPassword), this, this);
         } else {
             promptDialog.showError("请检查您的网络");
         }
